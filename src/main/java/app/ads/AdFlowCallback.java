@@ -1,0 +1,18 @@
+package app.ads;
+
+import org.json.JSONObject;
+
+/**
+ * onDismiss is used by the listeners both when an ad closes and when it fails to load.
+ */
+public interface AdFlowCallback {
+    void onAdFailed(String message);
+
+    void onAdIdLoaded(String message);
+
+    void onConfigLoaded(JSONObject config);
+
+    void onDismiss();
+
+    void onRetry();
+}

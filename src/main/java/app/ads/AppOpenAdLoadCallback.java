@@ -1,0 +1,30 @@
+package app.ads;
+
+import com.pesonal.adsdk.AppOpenManager;
+
+import java.util.Date;
+
+/**
+ * Stores a loaded app-open ad, stamps its load time and shows it right away.
+ */
+public class AppOpenAdLoadCallback extends y5.a_2.a_3 {
+
+    public final AppOpenManager manager;
+
+    @Override
+    public void a(w5.l_2 adError) {
+    }
+
+    @Override
+    public void b(Object loadedAd) {
+        y5.a_2 appOpenAd = (y5.a_2) loadedAd;
+        manager.appOpenAd = appOpenAd;
+        // Load time is kept as epoch milliseconds.
+        manager.loadTime = new Date().getTime();
+        manager.appOpenAd.show(manager.currentActivity);
+    }
+
+    public AppOpenAdLoadCallback(AppOpenManager appOpenManager) {
+        this.manager = appOpenManager;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+/**
+ * On image load failure, replaces the container's contents with the general fallback view.
+ */
+public class ImageLoadFallbackListener implements b5.e_2 {
+    public ImageLoadFallbackListener(AdManager adManager, ViewGroup viewGroup) {
+        this.host = adManager;
+        this.container = viewGroup;
+    }
+
+    @Override
+    public boolean a(Object drawable, Object model, c5.g_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+        Drawable loadedDrawable = (Drawable) drawable;
+        // The loaded drawable is not used here.
+        return false;
+    }
+
+    @Override
+    public boolean b(l4.q_2 loadException, Object model, c5.g_2 target, boolean isFirstResource) {
+        this.container.removeAllViews();
+        host.showFallbackView(this.container);
+        return false;
+    }
+
+    public final AdManager host;
+
+    public final ViewGroup container;
+}

@@ -1,0 +1,26 @@
+package ui.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evvario.tvremote.myads.StartActivity5;
+import com.evvario.tvremote.myads.StartActivity6;
+
+public class LaunchActivity6FromActivity5Handler implements View.OnClickListener {
+
+    public final StartActivity5 activity;
+
+    public LaunchActivity6FromActivity5Handler(StartActivity5 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, StartActivity6.class)
+                .putExtra("my_boolean_key", true);
+        // 0x00010000 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the next screen opens without a
+        // transition; the current one stays open.
+        intent.addFlags(0x00010000);
+        activity.startActivity(intent);
+    }
+}
