@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * onDismiss is used by the listeners both when an ad closes and when it fails to load.
  */
 public interface AdFlowCallback {
-    void onAdFailed(String message);
+    void onUpdateAvailable(String url);
 
-    void onAdIdLoaded(String message);
+    void onNewAppAvailable(String url);
 
     void onConfigLoaded(JSONObject config);
 
