@@ -2,7 +2,7 @@ package app.download;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.OfferInfo;
+import event.OfferInfo;
 
 /**
  * Singleton cache of offer info, keyed by an int prefix joined with a string.

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AdManager;
+import manager.AdManager;
 
 import fetch.DownloadManager;
 import fetch.DownloadRequest;
@@ -22,8 +22,8 @@ import storage.StorageDirs;
 
 import task.DownloadTask;
 
-import unit.AdUnit;
-import unit.AdContext;
+import ads.AdUnit;
+import ads.AdContext;
 
 import util.Hasher;
 

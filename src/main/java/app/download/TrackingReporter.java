@@ -29,7 +29,7 @@ import event.OfferInfo;
 
 import util.ParamUtils;
 
-import request.ApiTask;
+import api.ApiTask;
 import request.SendEventRequest;
 import request.SendOfferRequest;
 import request.SendTrackingRequest;

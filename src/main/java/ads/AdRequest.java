@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The request an ad was shown for; handed to the displayer.
+ */
+public class AdRequest {
+}

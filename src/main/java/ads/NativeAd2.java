@@ -1,0 +1,5 @@
+package ads;
+
+public class NativeAd2 extends AdUnit {
+    public String requestId;
+}

@@ -1,0 +1,5 @@
+package ads;
+
+public class OfferAd extends AdUnit {
+    public AdParams adParams;
+}

@@ -1,0 +1,11 @@
+package model;
+
+public class DownloadError {
+    public final String code;
+    public final String message;
+
+    public DownloadError(String code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
