@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * A value kept in the shared kind-0 TaggedValue, by key.
+ */
+public class ValueEntry {
+}
