@@ -1,0 +1,5 @@
+package ads;
+
+/** The settings an ad unit is used under. */
+public class AdContext {
+}

@@ -1,0 +1,5 @@
+package apioptions;
+
+/** Options of the telemetry logging API. */
+public class LoggingOptions {
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Client that asks for registration ids. */
+public class RegistrationClient {
+}

@@ -1,0 +1,6 @@
+package messaging;
+
+/** Binds the messaging service; mode is the binding mode. */
+public class ServiceBinder {
+    public static int mode;
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** Options of a decode or conversion. */
+public class DecodeOptions {
+}

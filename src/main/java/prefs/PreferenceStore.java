@@ -1,0 +1,5 @@
+package prefs;
+
+/** A store of preferences. */
+public class PreferenceStore {
+}

@@ -1,0 +1,8 @@
+package priority;
+
+/** How urgently an event is sent. */
+public enum SendPriority {
+    DEFAULT,
+    HIGHEST,
+    VERY_LOW
+}
