@@ -2,23 +2,22 @@ package request;
 
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.Charset;
+import java.io.IOException;
 import java.util.Map;
 
+import fetch.Fetcher;
 import manager.AdManager;
 
 /**
- * An HTTP report: a GET of url, or a POST of params as JSON when params is set, with headers.
+ * An HTTP report: a GET of url, or a POST of params as JSON when params is set, with headers,
+ * sent through Fetcher.
  */
 public class BaseRequest {
     /**
-     * Told of the HTTP status of the last try, or -1 when no answer came.
+     * Told whether a try got a 2xx answer.
      */
     public interface Callback {
-        void onResult(int code);
+        void onResult(boolean sent);
     }
 
     public String url;
@@ -42,40 +41,23 @@ public class BaseRequest {
      * Sends on this thread, trying again up to retries times while no 2xx answer comes.
      */
     public void send(int retries, Callback callback) {
-        int code = -1;
-        for (int i = 0; i <= retries && (code < 200 || code > 299); i++) {
-            code = open();
+        StringBuilder head = new StringBuilder(params == null ? "" : "Content-Type: application/json\n");
+        if (headers != null) {
+            for (Map.Entry<String, Object> e : headers.entrySet()) {
+                head.append(e.getKey()).append(": ").append(e.getValue()).append('\n');
+            }
+        }
+        boolean sent = false;
+        for (int i = 0; i <= retries && !sent; i++) {
+            try {
+                Fetcher.request(url, head.toString(), params == null ? null : params.toString());
+                sent = true;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (callback != null) {
-            callback.onResult(code);
-        }
-    }
-
-    private int open() {
-        HttpURLConnection conn = null;
-        try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
-            if (headers != null) {
-                for (Map.Entry<String, Object> e : headers.entrySet()) {
-                    conn.setRequestProperty(e.getKey(), String.valueOf(e.getValue()));
-                }
-            }
-            if (params != null) {
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/json");
-                OutputStream out = conn.getOutputStream();
-                out.write(params.toString().getBytes(Charset.forName("UTF-8")));
-                out.close();
-            }
-            return conn.getResponseCode();
-        } catch (Exception e) {
-            return -1;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
+            callback.onResult(sent);
         }
     }
 }
