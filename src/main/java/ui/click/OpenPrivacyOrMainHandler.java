@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.pesonal.adsdk.ADS_SplashActivity;
-import com.evvario.tvremote.MainActivity;
-import com.evvario.tvremote.myads.PrivacyPolicyActivity;
+import com.evvario.tvremote.a1_MainActivity;
+import com.evvario.tvremote.myads.x1_PrivacyPolicyActivity;
 import com.evvario.tvremote.myads.StartActivity8;
 
 public class OpenPrivacyOrMainHandler implements View.OnClickListener {
@@ -20,16 +20,16 @@ public class OpenPrivacyOrMainHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A null or empty config list takes the same path as status "on": the stored privacy flag
-        // decides the target.
-        if (ADS_SplashActivity.adConfigs != null && ADS_SplashActivity.adConfigs.size() > 0) {
+        // A null or empty config list takes the same path as privacyPolicyOn "on": the stored
+        // privacy flag decides the target.
+        if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
             // Only the first config entry is consulted, and "ON" or "On" match as well.
-            if (ADS_SplashActivity.adConfigs.get(0).status.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.configList.get(0).privacyPolicyOn.equalsIgnoreCase("on")) {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("privacy_pref", Context.MODE_PRIVATE);
                 // With no stored value the privacy screen is shown; the main screen opens only
                 // once privacyPolicy is saved as false.
                 if (sharedPreferences.getBoolean("privacyPolicy", true)) {
-                    activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class)
+                    activity.startActivity(new Intent(activity, x1_PrivacyPolicyActivity.class)
                             .putExtra("my_boolean_key", true));
                 } else {
                     activity.startActivity(intentToMain());
@@ -40,7 +40,7 @@ public class OpenPrivacyOrMainHandler implements View.OnClickListener {
         } else {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("privacy_pref", Context.MODE_PRIVATE);
             if (sharedPreferences.getBoolean("privacyPolicy", true)) {
-                activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class)
+                activity.startActivity(new Intent(activity, x1_PrivacyPolicyActivity.class)
                         .putExtra("my_boolean_key", true));
             } else {
                 activity.startActivity(intentToMain());
@@ -53,7 +53,7 @@ public class OpenPrivacyOrMainHandler implements View.OnClickListener {
      * open with the default transition.
      */
     private Intent intentToMain() {
-        Intent intent = new Intent(activity, MainActivity.class)
+        Intent intent = new Intent(activity, a1_MainActivity.class)
                 .putExtra("my_boolean_key", true);
         intent.addFlags(0x00010000);
         return intent;

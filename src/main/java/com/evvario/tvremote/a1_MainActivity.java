@@ -41,8 +41,8 @@ public class a1_MainActivity extends AppCompatActivity {
         // Only the values "1" to "8" select the back ad; any other value, including the empty
         // default, falls through. While one of these modes is set, the double-back and exit-screen
         // branches below are never reached from here.
-        if (AdManager.backAdMode.equalsIgnoreCase("1") || AdManager.backAdMode.equalsIgnoreCase("2") || AdManager.backAdMode.equalsIgnoreCase("3") || AdManager.backAdMode.equalsIgnoreCase("4") || AdManager.backAdMode.equalsIgnoreCase("5") || AdManager.backAdMode.equalsIgnoreCase("6") || AdManager.backAdMode.equalsIgnoreCase("7") || AdManager.backAdMode.equalsIgnoreCase("8")) {
-            AdManager.getInstance(a1_MainActivity.this).showBackAd(this, "true");
+        if (AdManager.startMode.equalsIgnoreCase("1") || AdManager.startMode.equalsIgnoreCase("2") || AdManager.startMode.equalsIgnoreCase("3") || AdManager.startMode.equalsIgnoreCase("4") || AdManager.startMode.equalsIgnoreCase("5") || AdManager.startMode.equalsIgnoreCase("6") || AdManager.startMode.equalsIgnoreCase("7") || AdManager.startMode.equalsIgnoreCase("8")) {
+            AdManager.getInstance(a1_MainActivity.this).handleBackPressed(this, "true");
         } else if (AdManager.prefs.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
             // The first press arms the flag and the second within 2000 ms calls finishAffinity.
             // That finishes this activity and the ones below it in the task that share its
@@ -87,9 +87,9 @@ public class a1_MainActivity extends AppCompatActivity {
 
         // The whole ad block is skipped when the config list is null or empty, and only its first
         // entry is consulted.
-        if (ADS_SplashActivity.adConfigs != null && ADS_SplashActivity.adConfigs.size() > 0) {
-            if (ADS_SplashActivity.adConfigs.get(0).adStatus.equalsIgnoreCase("on")) {
-                AdManager.getInstance(a1_MainActivity.this).prepareAd(a1_MainActivity.this);
+        if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+            if (ADS_SplashActivity.configList.get(0).mainInterAds.equalsIgnoreCase("on")) {
+                AdManager.getInstance(a1_MainActivity.this).loadInterstitialAd(a1_MainActivity.this);
                 // flagFromIntent is assigned only when the ad status is "on". Otherwise it keeps
                 // the field default of false.
                 if (getIntent().hasExtra("my_boolean_key")) {
@@ -99,7 +99,7 @@ public class a1_MainActivity extends AppCompatActivity {
                     flagFromIntent = false;
                 }
                 if (flagFromIntent) {
-                    AdManager.getInstance(a1_MainActivity.this).showAd(a1_MainActivity.this);
+                    AdManager.getInstance(a1_MainActivity.this).showInterstitialAd(a1_MainActivity.this);
                 }
             }
 
@@ -107,23 +107,23 @@ public class a1_MainActivity extends AppCompatActivity {
             // is handled in onResume, so each ad type loads in only one of the two places.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                if (ADS_SplashActivity.adConfigs.get(0).nativeStatus.equalsIgnoreCase("on")) {
+                if (ADS_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
                     AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
                     ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.native_container);
                     String nativeId = AdManager.nativeIds[0];
                     String secondNativeId = AdManager.secondNativeIds[0];
-                    adManager.showNative(nativeContainer);
+                    adManager.showNativeAd(nativeContainer);
                 }
 
             }
             if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
 
-                if (ADS_SplashActivity.adConfigs.get(0).bannerStatus.equalsIgnoreCase("on")) {
+                if (ADS_SplashActivity.configList.get(0).mainBannerAds.equalsIgnoreCase("on")) {
                     AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
                     ViewGroup bannerContainer = (ViewGroup) findViewById(R.id.banner_container);
                     String bannerId = AdManager.bannerIds[0];
                     String secondBannerId = AdManager.secondBannerIds[0];
-                    adManager.showBanner(bannerContainer);
+                    adManager.showBannerAd(bannerContainer);
                 }
 
             }
@@ -566,25 +566,25 @@ public class a1_MainActivity extends AppCompatActivity {
         // onResume also runs right after onCreate, so the "onResume" placement loads on first
         // display and again each time the activity returns to the foreground.
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if (ADS_SplashActivity.adConfigs != null && ADS_SplashActivity.adConfigs.size() > 0) {
-                if (ADS_SplashActivity.adConfigs.get(0).nativeStatus.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+                if (ADS_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
                     AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
                     ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.native_container);
                     String nativeId = AdManager.nativeIds[0];
                     String secondNativeId = AdManager.secondNativeIds[0];
-                    adManager.showNative(nativeContainer);
+                    adManager.showNativeAd(nativeContainer);
                 }
             }
 
         }
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if (ADS_SplashActivity.adConfigs != null && ADS_SplashActivity.adConfigs.size() > 0) {
-                if (ADS_SplashActivity.adConfigs.get(0).bannerStatus.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+                if (ADS_SplashActivity.configList.get(0).mainBannerAds.equalsIgnoreCase("on")) {
                     AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
                     ViewGroup bannerContainer = (ViewGroup) findViewById(R.id.banner_container);
                     String bannerId = AdManager.bannerIds[0];
                     String secondBannerId = AdManager.secondBannerIds[0];
-                    adManager.showBanner(bannerContainer);
+                    adManager.showBannerAd(bannerContainer);
                 }
             }
         }
@@ -635,17 +635,18 @@ public class a1_MainActivity extends AppCompatActivity {
         list.remove(0); // skip the second sequence length
 
         // carrier frequency in Hz from the frequency word
-        int timeUnit = (int) (1000000 / (double) freq * 0.241246);
-        // Both steps truncate. With frequency word 0x0068 (104), timeUnit = (int)(1000000 / 104.0
-        // * 0.241246) = 2319 and period = 1000000 / 2319 = 431. With 0x0067 (103) they come to
-        // 2342 and 426. A frequency word of 0 makes the double Infinity, so timeUnit becomes
+        int timeUnit = (int) (1000000 / (freq * 0.241246));
+        // Both steps truncate. With frequency word 0x0068 (104), timeUnit = (int)(1000000 / (104
+        // * 0.241246)) = 39857 and period = 1000000 / 39857 = 25 us. With 0x0067 (103) they come
+        // to 40244 and 24. A frequency word of 0 makes the double Infinity, so timeUnit becomes
         // Integer.MAX_VALUE, period 0, and every timing 0.
         int period = 1000000 / timeUnit;
 
         // create array of timings
         int[] timings = new int[list.size()];
-        // Each word is scaled by period, so 0x0018 (24) becomes 24 * 431 = 10344 at frequency word
-        // 0x0068. The index is a byte, so this only holds for at most 127 timing words.
+        // Each word counts carrier cycles and is scaled by period, so 0x0018 (24) becomes 24 * 25
+        // = 600 us at frequency word 0x0068. The index is a byte, so this only holds for at most
+        // 127 timing words.
         for (byte i = 0; i < list.size(); i++) {
             timings[i] = Integer.parseInt(list.get(i), 16) * period;
         }

@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.ads.AdManager;
 
-import adsdata.AdHelper;
+import ads.AdHelper;
 
 import ui.click.GlideImageLoader;
 import ui.click.LaunchActivity8FromActivity7Handler;
@@ -35,7 +35,7 @@ import ui.click.Activity7FifthHandler;
 
 /**
  * Start screen 7. Every text, colour and ad switch comes from the first entry of
- * ADS_SplashActivity.adConfigList. When that list is null or empty, nothing is loaded and only the
+ * ADS_SplashActivity.configList. When that list is null or empty, nothing is loaded and only the
  * click listeners are attached, so the layout's own defaults stay.
  */
 public class StartActivity7 extends AppCompatActivity {
@@ -79,11 +79,11 @@ public class StartActivity7 extends AppCompatActivity {
 
 
         // Every get(0) below depends on this guard.
-        if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
+        if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
 
             // The interstitial is loaded whenever it is switched on, but shown only when the
             // launching intent set my_boolean_key to true. A missing extra counts as false.
-            if (ADS_SplashActivity.adConfigList.get(0).start7Interstitial.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.configList.get(0).interAds7.equalsIgnoreCase("on")) {
                 AdManager.getInstance(StartActivity7.this).loadInterstitialAd(StartActivity7.this);
                 if (getIntent().hasExtra("my_boolean_key")) {
                     showInterstitial = getIntent().getBooleanExtra("my_boolean_key", false);
@@ -99,54 +99,54 @@ public class StartActivity7 extends AppCompatActivity {
 
             // NativeAdLoadPlace picks onCreate or onResume. A missing preference reads as "" and
             // matches neither, so no native ad is placed.
-            if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if (ADS_SplashActivity.adConfigList.get(0).start7Native.equalsIgnoreCase("on")) {
+            if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if (ADS_SplashActivity.configList.get(0).nativeAds7.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity7.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
                 }
             }
-            if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if (ADS_SplashActivity.adConfigList.get(0).start7Banner.equalsIgnoreCase("on")) {
+            if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if (ADS_SplashActivity.configList.get(0).bannerAds7.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity7.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
 
                 }
             }
 
             // An empty config string keeps the text from the layout.
-            if (!ADS_SplashActivity.adConfigList.get(0).appName.isEmpty()) {
-                appNameText.setText(ADS_SplashActivity.adConfigList.get(0).appName);
+            if (!ADS_SplashActivity.configList.get(0).appName.isEmpty()) {
+                appNameText.setText(ADS_SplashActivity.configList.get(0).appName);
             }
-            if (!ADS_SplashActivity.adConfigList.get(0).appDetail.isEmpty()) {
-                appDetailText.setText(ADS_SplashActivity.adConfigList.get(0).appDetail);
+            if (!ADS_SplashActivity.configList.get(0).appDetail.isEmpty()) {
+                appDetailText.setText(ADS_SplashActivity.configList.get(0).appDetail);
             }
 
-            if (!ADS_SplashActivity.adConfigList.get(0).start7ButtonText.isEmpty()) {
-                startText.setText(ADS_SplashActivity.adConfigList.get(0).start7ButtonText);
+            if (!ADS_SplashActivity.configList.get(0).startBtnText7.isEmpty()) {
+                startText.setText(ADS_SplashActivity.configList.get(0).startBtnText7);
             }
             // A non-empty colour must be in a form Color.parseColor accepts, such as "#FF0000" or
             // "#80FF0000". Otherwise it throws IllegalArgumentException and onCreate fails.
-            if (!ADS_SplashActivity.adConfigList.get(0).startTextColor.isEmpty()) {
-                startText.setTextColor(Color.parseColor(ADS_SplashActivity.adConfigList.get(0).startTextColor));
+            if (!ADS_SplashActivity.configList.get(0).startBtnTextColor.isEmpty()) {
+                startText.setTextColor(Color.parseColor(ADS_SplashActivity.configList.get(0).startBtnTextColor));
             }
-            if (!ADS_SplashActivity.adConfigList.get(0).startBackgroundColor.isEmpty()) {
-                startLayout.setBackgroundColor(Color.parseColor(ADS_SplashActivity.adConfigList.get(0).startBackgroundColor));
+            if (!ADS_SplashActivity.configList.get(0).startBtnColor.isEmpty()) {
+                startLayout.setBackgroundColor(Color.parseColor(ADS_SplashActivity.configList.get(0).startBtnColor));
             }
 
 
-            // qurekaName only decides whether to set the text; the text itself comes from
+            // qurekaNames only decides whether to set the text; the text itself comes from
             // AdHelper.
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaName.isEmpty()) {
+            if (!ADS_SplashActivity.configList.get(0).qurekaNames.isEmpty()) {
                 qurekaText.setText(AdHelper.getQurekaText());
             }
 
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaBackgroundColor.isEmpty()) {
-                qurekaLayout.setBackgroundColor(Color.parseColor(ADS_SplashActivity.adConfigList.get(0).qurekaBackgroundColor));
+            if (!ADS_SplashActivity.configList.get(0).qurekaBtnBgColor.isEmpty()) {
+                qurekaLayout.setBackgroundColor(Color.parseColor(ADS_SplashActivity.configList.get(0).qurekaBtnBgColor));
             }
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaTextColor.isEmpty()) {
-                qurekaText.setTextColor(Color.parseColor(ADS_SplashActivity.adConfigList.get(0).qurekaTextColor));
+            if (!ADS_SplashActivity.configList.get(0).qurekaBtnTxtColor.isEmpty()) {
+                qurekaText.setTextColor(Color.parseColor(ADS_SplashActivity.configList.get(0).qurekaBtnTxtColor));
 
             }
-            // qurekaGif only gates loading. All three views receive the same default image.
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaGif.isEmpty()) {
+            // qurekaGifs only gates loading. All three views receive the same default image.
+            if (!ADS_SplashActivity.configList.get(0).qurekaGifs.isEmpty()) {
                 GlideImageLoader.loadDefaultImage(Glide.with(this)).into(gifImage1);
                 GlideImageLoader.loadDefaultImage(Glide.with(this)).into(gifImage2);
                 GlideImageLoader.loadDefaultImage(Glide.with(this)).into(gifImage3);
@@ -168,8 +168,8 @@ public class StartActivity7 extends AppCompatActivity {
         // Only start screen type "2" handles exit here. Types "1" and "3" to "8" hand back
         // handling to AdManager. Any other value ignores the press, because super.onBackPressed()
         // is never called.
-        if (AdManager.startScreenType.equalsIgnoreCase("2")) {
-            if (AdManager.preferences.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
+        if (AdManager.startMode.equalsIgnoreCase("2")) {
+            if (AdManager.prefs.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
                 // A second press within 2000 ms of the first closes every activity in the task
                 // through finishAffinity.
                 if (backPressedOnce) {
@@ -191,19 +191,19 @@ public class StartActivity7 extends AppCompatActivity {
             } else {
                 // Any ExitType other than "AutoDismiss" (case-insensitive) opens the thank-you
                 // screen, including a missing preference. This screen stays on the back stack.
-                if (AdManager.preferences.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
+                if (AdManager.prefs.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
                     startActivity(new Intent(this, x1_AutoDiamissActivity.class));
                 } else {
                     startActivity(new Intent(this, x1_ThankyouActivity.class));
                 }
             }
-        } else if (AdManager.startScreenType.equalsIgnoreCase("1")
-                || AdManager.startScreenType.equalsIgnoreCase("3")
-                || AdManager.startScreenType.equalsIgnoreCase("4")
-                || AdManager.startScreenType.equalsIgnoreCase("5")
-                || AdManager.startScreenType.equalsIgnoreCase("6")
-                || AdManager.startScreenType.equalsIgnoreCase("7")
-                || AdManager.startScreenType.equalsIgnoreCase("8")) {
+        } else if (AdManager.startMode.equalsIgnoreCase("1")
+                || AdManager.startMode.equalsIgnoreCase("3")
+                || AdManager.startMode.equalsIgnoreCase("4")
+                || AdManager.startMode.equalsIgnoreCase("5")
+                || AdManager.startMode.equalsIgnoreCase("6")
+                || AdManager.startMode.equalsIgnoreCase("7")
+                || AdManager.startMode.equalsIgnoreCase("8")) {
             AdManager.getInstance(StartActivity7.this).handleBackPressed(this, "true");
         }
     }
@@ -212,18 +212,18 @@ public class StartActivity7 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
-                if (ADS_SplashActivity.adConfigList.get(0).start7Native.equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+                if (ADS_SplashActivity.configList.get(0).nativeAds7.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity7.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
 
                 }
             }
         }
 
-        if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
-                if (ADS_SplashActivity.adConfigList.get(0).start7Banner.equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+                if (ADS_SplashActivity.configList.get(0).bannerAds7.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity7.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
 
                 }
@@ -233,13 +233,13 @@ public class StartActivity7 extends AppCompatActivity {
         // Recomputed on every resume, so a change to qurekaEnabled made elsewhere takes effect on
         // return. Both the global flag and this screen's switch must be on. With no config entry,
         // visibility keeps whatever the layout or an earlier resume set.
-        if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
-            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.adConfigList.get(0).start7Qureka.equalsIgnoreCase("on")) {
+        if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.configList.get(0).qurekaBtnOn7.equalsIgnoreCase("on")) {
                 qurekaLayout.setVisibility(View.VISIBLE);
             } else {
                 qurekaLayout.setVisibility(View.GONE);
             }
-            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.adConfigList.get(0).start7GifQureka.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.configList.get(0).qurekaGifOn7.equalsIgnoreCase("on")) {
                 gifQurekaRow.setVisibility(View.VISIBLE);
             } else {
                 gifQurekaRow.setVisibility(View.GONE);

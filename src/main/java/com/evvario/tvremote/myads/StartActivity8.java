@@ -25,7 +25,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.ads.AdManager;
 
-import adsdata.AdHelper;
+import ads.AdHelper;
 
 import ui.click.GlideImageLoader;
 import ui.click.OpenPrivacyOrMainHandler;
@@ -38,7 +38,7 @@ import ui.click.Activity8SixthHandler;
 import ui.click.Activity8SeventhHandler;
 
 /**
- * Start screen 8. Values come from the first entry of ADS_SplashActivity.adConfigList. Without an
+ * Start screen 8. Values come from the first entry of ADS_SplashActivity.configList. Without an
  * entry, only the click listeners are attached and the layout defaults remain.
  */
 public class StartActivity8 extends AppCompatActivity {
@@ -85,11 +85,11 @@ public class StartActivity8 extends AppCompatActivity {
 
 
         // All get(0) calls below rely on this non-null, non-empty check.
-        if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
+        if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
 
-            // The interstitial is loaded whenever start8Interstitial is "on". It is shown only
+            // The interstitial is loaded whenever interAds8 is "on". It is shown only
             // when the intent's my_boolean_key is true; without the extra it stays hidden.
-            if (ADS_SplashActivity.adConfigList.get(0).start8Interstitial.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.configList.get(0).interAds8.equalsIgnoreCase("on")) {
                 AdManager.getInstance(StartActivity8.this).loadInterstitialAd(StartActivity8.this);
                 if (getIntent().hasExtra("my_boolean_key")) {
                     showInterstitial = getIntent().getBooleanExtra("my_boolean_key", false);
@@ -105,52 +105,52 @@ public class StartActivity8 extends AppCompatActivity {
 
             // With NativeAdLoadPlace set to "onResume" the native ad is placed in onResume
             // instead, on every resume. An unset preference reads as "" and places none.
-            if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if (ADS_SplashActivity.adConfigList.get(0).start8Native.equalsIgnoreCase("on")) {
+            if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if (ADS_SplashActivity.configList.get(0).nativeAds8.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity8.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
 
                 }
             }
-            if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-                if (ADS_SplashActivity.adConfigList.get(0).start8Banner.equalsIgnoreCase("on")) {
+            if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
+                if (ADS_SplashActivity.configList.get(0).bannerAds8.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity8.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
 
                 }
             }
 
             // Empty strings leave the layout's text in place.
-            if (!ADS_SplashActivity.adConfigList.get(0).appName.isEmpty()) {
-                appNameText.setText(ADS_SplashActivity.adConfigList.get(0).appName);
+            if (!ADS_SplashActivity.configList.get(0).appName.isEmpty()) {
+                appNameText.setText(ADS_SplashActivity.configList.get(0).appName);
             }
-            if (!ADS_SplashActivity.adConfigList.get(0).appDetail.isEmpty()) {
-                appDetailText.setText(ADS_SplashActivity.adConfigList.get(0).appDetail);
+            if (!ADS_SplashActivity.configList.get(0).appDetail.isEmpty()) {
+                appDetailText.setText(ADS_SplashActivity.configList.get(0).appDetail);
             }
 
             // The start button texts and colours are required but not applied on this screen.
-            Objects.requireNonNull(ADS_SplashActivity.adConfigList.get(0).start8ButtonText);
+            Objects.requireNonNull(ADS_SplashActivity.configList.get(0).startBtnText8);
             // Each call throws NullPointerException when its field is null, so onCreate stops
             // before the qureka views are set up.
-            Objects.requireNonNull(ADS_SplashActivity.adConfigList.get(0).startTextColor);
-            Objects.requireNonNull(ADS_SplashActivity.adConfigList.get(0).startBackgroundColor);
+            Objects.requireNonNull(ADS_SplashActivity.configList.get(0).startBtnTextColor);
+            Objects.requireNonNull(ADS_SplashActivity.configList.get(0).startBtnColor);
 
 
-            // qurekaName acts only as a switch; the shown text comes from AdHelper.
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaName.isEmpty()) {
+            // qurekaNames acts only as a switch; the shown text comes from AdHelper.
+            if (!ADS_SplashActivity.configList.get(0).qurekaNames.isEmpty()) {
                 qurekaText.setText(AdHelper.getQurekaText());
             }
 
             // A non-empty colour must parse with Color.parseColor, for example "#FF0000". An
             // unparsable value throws IllegalArgumentException during onCreate.
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaBackgroundColor.isEmpty()) {
-                qurekaLayout.setBackgroundColor(Color.parseColor(ADS_SplashActivity.adConfigList.get(0).qurekaBackgroundColor));
+            if (!ADS_SplashActivity.configList.get(0).qurekaBtnBgColor.isEmpty()) {
+                qurekaLayout.setBackgroundColor(Color.parseColor(ADS_SplashActivity.configList.get(0).qurekaBtnBgColor));
             }
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaTextColor.isEmpty()) {
-                qurekaText.setTextColor(Color.parseColor(ADS_SplashActivity.adConfigList.get(0).qurekaTextColor));
+            if (!ADS_SplashActivity.configList.get(0).qurekaBtnTxtColor.isEmpty()) {
+                qurekaText.setTextColor(Color.parseColor(ADS_SplashActivity.configList.get(0).qurekaBtnTxtColor));
 
             }
-            // One default image goes into all three views; qurekaGif only decides whether to load
+            // One default image goes into all three views; qurekaGifs only decides whether to load
             // it.
-            if (!ADS_SplashActivity.adConfigList.get(0).qurekaGif.isEmpty()) {
+            if (!ADS_SplashActivity.configList.get(0).qurekaGifs.isEmpty()) {
                 GlideImageLoader.loadDefaultImage(Glide.with(this)).into(gifImage1);
                 GlideImageLoader.loadDefaultImage(Glide.with(this)).into(gifImage2);
                 GlideImageLoader.loadDefaultImage(Glide.with(this)).into(gifImage3);
@@ -174,8 +174,8 @@ public class StartActivity8 extends AppCompatActivity {
     public void onBackPressed() {
         // Here start screen type "1" handles exit itself. Types "2" to "8" go to AdManager. Any
         // other value ignores back, since super.onBackPressed() is never called.
-        if (AdManager.startScreenType.equalsIgnoreCase("1")) {
-            if (AdManager.preferences.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
+        if (AdManager.startMode.equalsIgnoreCase("1")) {
+            if (AdManager.prefs.getString("DoubleBackToExit", "").equalsIgnoreCase("on")) {
                 // A second press within 2000 ms closes every activity in the task through
                 // finishAffinity.
                 if (backPressedOnce) {
@@ -196,19 +196,19 @@ public class StartActivity8 extends AppCompatActivity {
             } else {
                 // Anything other than "AutoDismiss" (case-insensitive), including a missing
                 // preference, leads to the thank-you screen. This activity is not finished.
-                if (AdManager.preferences.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
+                if (AdManager.prefs.getString("ExitType", "").equalsIgnoreCase("AutoDismiss")) {
                     startActivity(new Intent(this, x1_AutoDiamissActivity.class));
                 } else {
                     startActivity(new Intent(this, x1_ThankyouActivity.class));
                 }
             }
-        } else if (AdManager.startScreenType.equalsIgnoreCase("2")
-                || AdManager.startScreenType.equalsIgnoreCase("3")
-                || AdManager.startScreenType.equalsIgnoreCase("4")
-                || AdManager.startScreenType.equalsIgnoreCase("5")
-                || AdManager.startScreenType.equalsIgnoreCase("6")
-                || AdManager.startScreenType.equalsIgnoreCase("7")
-                || AdManager.startScreenType.equalsIgnoreCase("8")) {
+        } else if (AdManager.startMode.equalsIgnoreCase("2")
+                || AdManager.startMode.equalsIgnoreCase("3")
+                || AdManager.startMode.equalsIgnoreCase("4")
+                || AdManager.startMode.equalsIgnoreCase("5")
+                || AdManager.startMode.equalsIgnoreCase("6")
+                || AdManager.startMode.equalsIgnoreCase("7")
+                || AdManager.startMode.equalsIgnoreCase("8")) {
             AdManager.getInstance(StartActivity8.this).handleBackPressed(this, "true");
         }
     }
@@ -217,18 +217,18 @@ public class StartActivity8 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (AdManager.preferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
-                if (ADS_SplashActivity.adConfigList.get(0).start8Native.equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+                if (ADS_SplashActivity.configList.get(0).nativeAds8.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity8.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
 
                 }
             }
         }
 
-        if (AdManager.preferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
-            if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
-                if (ADS_SplashActivity.adConfigList.get(0).start8Banner.equalsIgnoreCase("on")) {
+        if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
+            if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+                if (ADS_SplashActivity.configList.get(0).bannerAds8.equalsIgnoreCase("on")) {
                     AdManager.getInstance(StartActivity8.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
 
                 }
@@ -238,13 +238,13 @@ public class StartActivity8 extends AppCompatActivity {
         // Re-evaluated on each resume, so qurekaEnabled changes made while away apply on return.
         // Each row needs both the global flag and its own start8 switch. Without a config entry,
         // visibility is left unchanged.
-        if (ADS_SplashActivity.adConfigList != null && ADS_SplashActivity.adConfigList.size() > 0) {
-            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.adConfigList.get(0).start8Qureka.equalsIgnoreCase("on")) {
+        if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
+            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.configList.get(0).qurekaBtnOn8.equalsIgnoreCase("on")) {
                 qurekaLayout.setVisibility(View.VISIBLE);
             } else {
                 qurekaLayout.setVisibility(View.GONE);
             }
-            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.adConfigList.get(0).start8GifQureka.equalsIgnoreCase("on")) {
+            if (ADS_SplashActivity.qurekaEnabled && ADS_SplashActivity.configList.get(0).qurekaGifOn8.equalsIgnoreCase("on")) {
                 gifQurekaRow.setVisibility(View.VISIBLE);
             } else {
                 gifQurekaRow.setVisibility(View.GONE);

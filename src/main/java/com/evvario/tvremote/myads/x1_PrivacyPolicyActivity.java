@@ -42,14 +42,14 @@ public class x1_PrivacyPolicyActivity extends AppCompatActivity {
         // path it is loaded but not shown here.
         if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
             if (ADS_SplashActivity.configList.get(0).privacyPolicyInterAds.equalsIgnoreCase("on")) {
-                AdManager.getInstance(x1_PrivacyPolicyActivity.this).loadAds(x1_PrivacyPolicyActivity.this);
+                AdManager.getInstance(x1_PrivacyPolicyActivity.this).loadInterstitialAd(x1_PrivacyPolicyActivity.this);
                 if (getIntent().hasExtra("my_boolean_key")) {
                     fromSplash = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
                     fromSplash = false;
                 }
                 if (fromSplash) {
-                    AdManager.getInstance(x1_PrivacyPolicyActivity.this).showAd(x1_PrivacyPolicyActivity.this);
+                    AdManager.getInstance(x1_PrivacyPolicyActivity.this).showInterstitialAd(x1_PrivacyPolicyActivity.this);
                 }
             }
         }
