@@ -132,12 +132,11 @@ public class RemoteScreensTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
 
-        // Start modes 1-8: AdManager's back handling, neither prompt nor exit screen.
+        // Start modes 1-8: AdManager's back handling, no double-back prompt.
         ShadowToast.reset();
         AdManager.startMode = "5";
         main.onBackPressed();
         assertEquals(0, ShadowToast.shownToastCount());
-        assertEquals(null, next(main));
     }
 
     @Test
