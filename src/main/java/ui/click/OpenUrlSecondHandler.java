@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.evvario.tvremote.myads.SplashActivity;
+import com.evvario.tvremote.myads.a1_SplashActivity;
 
 public class OpenUrlSecondHandler implements View.OnClickListener {
 
-    public final SplashActivity activity;
+    public final a1_SplashActivity activity;
     public final String url;
 
-    public OpenUrlSecondHandler(SplashActivity activity, String url) {
+    public OpenUrlSecondHandler(a1_SplashActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }

@@ -36,8 +36,8 @@ import ads.UrlResolver;
 import adconfig.AdConfig;
 import adconfig.ConfigStatus;
 
-import listeners.InstallAppClickListener;
-import listeners.UpdateAppClickListener;
+import ui.click.OpenUrlFirstHandler;
+import ui.click.OpenUrlSecondHandler;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -163,7 +163,7 @@ public class a1_SplashActivity extends ADS_SplashActivity {
                 title.setText("Update our new app now and enjoy");
                 description.setText("");
                 description.setVisibility(View.GONE);
-                update.setOnClickListener(new UpdateAppClickListener(a1_SplashActivity.this, url));
+                update.setOnClickListener(new OpenUrlFirstHandler(a1_SplashActivity.this, url));
                 dialog.create();
                 dialog.show();
                 Window window = dialog.getWindow();
@@ -186,7 +186,7 @@ public class a1_SplashActivity extends ADS_SplashActivity {
                 install.setText("Install Now");
                 title.setText("Install our new app now and enjoy");
                 description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-                install.setOnClickListener(new InstallAppClickListener(a1_SplashActivity.this, url));
+                install.setOnClickListener(new OpenUrlSecondHandler(a1_SplashActivity.this, url));
                 dialog.create();
                 dialog.show();
                 Window window = dialog.getWindow();
