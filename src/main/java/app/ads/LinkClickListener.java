@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.util.AdHelper;
+import ads.AdHelper;
 
 /**
  * Routes a link item's click by URL. Any URL containing "http" anywhere opens through AdManager;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.util.AdHelper;
+import ads.AdHelper;
 
 /**
  * Same routing as LinkClickListener: URLs containing "http" go to AdManager, the rest go to

@@ -49,6 +49,11 @@ public class ADS_SplashActivity extends AppCompatActivity {
         return info != null && info.isConnected();
     }
 
+    // Loads the app-open ad, which AppOpenAdLoadCallback shows over the activity once loaded. The
+    // callback is not called here: the config response goes on to its onDismiss either way.
     public void loadAppOpenAd(Activity activity, AdFlowCallback callback) {
+        AppOpenManager manager = AppOpenManager.getInstance();
+        manager.currentActivity = activity;
+        y5.a_2.load(activity, appOpenId, new app.ads.AppOpenAdLoadCallback(manager));
     }
 }
