@@ -203,7 +203,7 @@ public class AdManager {
 
     private void showInHouseInterstitial() {
         AdConfig config = inHouseConfig();
-        if (config == null || activity.isFinishing()) {
+        if (config == null) {
             onDismissed();
             return;
         }
