@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airteltvpalangremote.tvremote.R;
 import com.evvario.tvremote.a1_MainActivity;
 import com.pesonal.adsdk.ADS_SplashActivity;
+import com.pesonal.adsdk.AppOpenManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -146,5 +149,27 @@ public class SplashActivityTest {
         launch();
         TextView install = ShadowDialog.getLatestDialog().findViewById(R.id.update);
         assertEquals("Install Now", install.getText().toString());
+    }
+
+    @Test
+    public void appOpenAdShowsBeforeRoutingAndEmptyIdsStillReachMain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(), Context.MODE_PRIVATE)
+                .edit().putString("AppOpenID", "open-1").putString("Splash_Priority_Inter", "Beta").commit();
+        AppOpenManager.instance = null;
+        served.put("StartMode", "").put("PrivacyPolicyActivity_ON_OFF", "off").put("InterstitialID", "");
+        for (String key : new String[]{"NativeIDs", "SecondNativeIDs", "BannerIDs", "SecondBannerIDs"}) {
+            served.put(key, new JSONArray());
+        }
+        Activity splash = launch();
+        assertTrue(AppOpenManager.getInstance().appOpenAd.shown);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(a1_MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // The main screen with its ad switches on and no ids shows the in-house fallbacks.
+        Activity remote = Robolectric.buildActivity(a1_MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(((ViewGroup) remote.findViewById(R.id.native_container)).getChildCount() > 0);
+        assertTrue(((ViewGroup) remote.findViewById(R.id.banner_container)).getChildCount() > 0);
     }
 }
