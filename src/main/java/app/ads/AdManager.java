@@ -3,9 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +21,7 @@ import com.pesonal.adsdk.ADS_SplashActivity;
 import org.json.JSONObject;
 
 import adconfig.AdConfig;
+import ads.AdHelper;
 
 /**
  * Requests the ads the screens ask for from the network the served AdNetwork setting names
@@ -212,7 +211,8 @@ public class AdManager {
         new LoadingCountdownTimer(dialog, 5000, 100).start();
     }
 
+    // A web link opens in the browser the same way as any other link.
     public static void openLink(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        AdHelper.openExternal(context, url);
     }
 }
