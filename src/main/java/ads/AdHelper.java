@@ -49,7 +49,8 @@ public class AdHelper {
         return ADS_SplashActivity.configList.get(0).qurekaNames;
     }
 
-    // A non-http link (market:, intent schemes) from a non-activity context, hence NEW_TASK.
+    // Any link (web pages, market: and intent schemes) opens outside the app; the context may
+    // not be an activity, hence NEW_TASK.
     public static void openExternal(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

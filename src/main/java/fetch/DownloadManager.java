@@ -1,5 +1,7 @@
 package fetch;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -40,9 +42,10 @@ public class DownloadManager {
         }
     }
 
+    // A blank URL is passed over, as ResourceLoader's download loop skips it.
     private static boolean allCached(List<String> urls) {
         for (String url : urls) {
-            if (!FileStates.isCached(url)) {
+            if (!TextUtils.isEmpty(url) && !FileStates.isCached(url)) {
                 return false;
             }
         }

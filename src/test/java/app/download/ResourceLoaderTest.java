@@ -87,6 +87,13 @@ public class ResourceLoaderTest {
         ResourceLoader.load("key", true, unit, context(10000), callback);
         assertEquals(Arrays.asList("ok", "ok"), results);
         assertEquals(2, server.requests.size());
+
+        // A blank URL among a unit's files is passed over: success once c.png is cached, and once.
+        done = new CountDownLatch(1);
+        ResourceLoader.load("key", true, unit(Arrays.asList(server.base + "/c.png", "")), context(100), callback);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals(Arrays.asList("ok", "ok", "ok"), results);
     }
 
     @Test
