@@ -1,7 +1,5 @@
 package fetch;
 
-import android.text.TextUtils;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -42,10 +40,9 @@ public class DownloadManager {
         }
     }
 
-    // A blank URL is passed over, as ResourceLoader's download loop skips it.
     private static boolean allCached(List<String> urls) {
         for (String url : urls) {
-            if (!TextUtils.isEmpty(url) && !FileStates.isCached(url)) {
+            if (!FileStates.isCached(url)) {
                 return false;
             }
         }

@@ -88,12 +88,17 @@ public class ResourceLoaderTest {
         assertEquals(Arrays.asList("ok", "ok"), results);
         assertEquals(2, server.requests.size());
 
-        // A blank URL among a unit's files is passed over: success once c.png is cached, and once.
+        // A blank URL among a unit's files counts as cached: success once c.png is cached, and once;
+        // loaded again, success at once from cache with no new request.
         done = new CountDownLatch(1);
-        ResourceLoader.load("key", true, unit(Arrays.asList(server.base + "/c.png", "")), context(100), callback);
+        AdUnit blank = unit(Arrays.asList(server.base + "/c.png", ""));
+        ResourceLoader.load("key", true, blank, context(100), callback);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals(Arrays.asList("ok", "ok", "ok"), results);
+        ResourceLoader.load("key", true, blank, context(100), callback);
+        assertEquals(Arrays.asList("ok", "ok", "ok", "ok"), results);
+        assertEquals(3, server.requests.size());
     }
 
     @Test
