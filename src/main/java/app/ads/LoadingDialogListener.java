@@ -75,7 +75,10 @@ public class LoadingDialogListener implements x3.e_2 {
 
     @Override
     public void h(j3.x_2 error) {
-        // The dialog is left as is; only the caller is told to move on.
+        // Closed only if showing, as in g, then the caller is told to move on.
+        if (host.loadingDialog.isShowing()) {
+            host.loadingDialog.dismiss();
+        }
         callback.onDismiss();
     }
 

@@ -498,7 +498,7 @@ public class a1_MainActivity extends AppCompatActivity {
                 // Toggle the mute state
                 if (on) {
 
-                    String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018";
+                    String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
                     parseIrSignal(pattern);
 
                     Arrays.toString(parseIrSignal(pattern).timings);
@@ -519,7 +519,7 @@ public class a1_MainActivity extends AppCompatActivity {
 
                     if (!on) {
 
-                        String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018";
+                        String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
                         parseIrSignal(pattern);
 
                         Arrays.toString(parseIrSignal(pattern).timings);

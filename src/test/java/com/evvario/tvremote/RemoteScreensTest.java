@@ -88,10 +88,14 @@ public class RemoteScreensTest {
         assertEquals(0x3de * 25, lastPattern()[25]);
         assertEquals(R.drawable.babsconder_ic_power_24dp, icon(R.id.SO_on));
 
+        // Mute: the whole 12-bit frame, command 20 to the volume keys' address, both ways.
+        int[] mute = us(25, "0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422");
         press(R.id.SO_son);
         assertEquals(R.drawable.babsconder_ic_volume_off_black_24dp, icon(R.id.SO_son));
+        assertArrayEquals(mute, lastPattern());
         press(R.id.SO_son);
         assertEquals(R.drawable.babsconder_ic_volume_up_black_24dp, icon(R.id.SO_son));
+        assertArrayEquals(mute, lastPattern());
         assertEquals(4, ShadowIrManager.patterns.size());
     }
 

@@ -53,6 +53,9 @@ import org.json.JSONObject;
  * request. Once the ad flow reaches onDismiss, it routes to the next screen.
  */
 public class a1_SplashActivity extends ADS_SplashActivity {
+    // The config request's queue; its dispatcher threads are stopped when this screen is destroyed.
+    public RequestQueue requestQueue;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -394,6 +397,7 @@ public class a1_SplashActivity extends ADS_SplashActivity {
         TimeZone timeZone = TimeZone.getTimeZone("Asia/Calcutta");
         calendar.setTimeZone(timeZone);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        simpleDateFormat1.setTimeZone(timeZone);
         String currentDate = simpleDateFormat1.format(calendar.getTime());
         // Reading this with default "true" means a fresh install takes the first-launch branch
         // exactly once.
@@ -432,7 +436,7 @@ public class a1_SplashActivity extends ADS_SplashActivity {
         // before the request is added.
         BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(a1_SplashActivity.this.getCacheDir(), "volley");
-        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         requestQueue.start();
 
         int finalTimecode = timecode;
@@ -446,5 +450,11 @@ public class a1_SplashActivity extends ADS_SplashActivity {
         // cache.
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }
