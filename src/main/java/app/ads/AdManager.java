@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.airteltvpalangremote.tvremote.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -187,7 +189,7 @@ public class AdManager {
     // Puts the in-house link into the container. Its GIF is requested once per ad request: the
     // container's tag marks the try, so a failed image, which calls back here, gives the link
     // without the image instead of a loop.
-    private void showInHouse(ViewGroup container, AdConfig config, View.OnClickListener click, b5.e_2 imageListener) {
+    private void showInHouse(ViewGroup container, AdConfig config, View.OnClickListener click, RequestListener<Drawable> imageListener) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.ads_inhouse, container, false);
         ((TextView) view.findViewById(R.id.inhouse_name)).setText(config.qurekaNames);
         view.setOnClickListener(click);

@@ -3,24 +3,28 @@ package app.ads;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * On image load failure, replaces the container's contents with the general fallback view.
  */
-public class ImageLoadFallbackListener implements b5.e_2 {
+public class ImageLoadFallbackListener implements RequestListener<Drawable> {
     public ImageLoadFallbackListener(AdManager adManager, ViewGroup viewGroup) {
         this.host = adManager;
         this.container = viewGroup;
     }
 
     @Override
-    public boolean a(Object drawable, Object model, c5.g_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-        Drawable loadedDrawable = (Drawable) drawable;
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The loaded drawable is not used here.
         return false;
     }
 
     @Override
-    public boolean b(l4.q_2 loadException, Object model, c5.g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.container.removeAllViews();
         host.showFallbackView(this.container);
         return false;

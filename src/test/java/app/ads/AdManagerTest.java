@@ -102,7 +102,7 @@ public class AdManagerTest {
         manager.showFallbackView(container);
         assertNotNull(container.findViewById(R.id.inhouse_image).getTag(GLIDE_TARGET));
         // Glide reports the image failed: the link comes back without a new image request.
-        new ImageLoadFallbackListener(manager, container).b(null, "", null, true);
+        new ImageLoadFallbackListener(manager, container).onLoadFailed(null, "", null, true);
         assertNull(container.findViewById(R.id.inhouse_image).getTag(GLIDE_TARGET));
         assertInHouseLinkOpens(container);
     }
