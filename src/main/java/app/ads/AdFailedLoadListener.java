@@ -13,7 +13,6 @@ public class AdFailedLoadListener extends w5.c_2 {
 
     @Override
     public void onAdFailedToLoad(w5.l_2 error) {
-        String message = error.b;
         host.showFallbackView(this.container);
     }
 

@@ -17,8 +17,7 @@ public class AppOpenAdLoadCallback extends y5.a_2.a_3 {
 
     @Override
     public void b(Object loadedAd) {
-        y5.a_2 appOpenAd = (y5.a_2) loadedAd;
-        manager.appOpenAd = appOpenAd;
+        manager.appOpenAd = (y5.a_2) loadedAd;
         // Load time is kept as epoch milliseconds.
         manager.loadTime = new Date().getTime();
         manager.appOpenAd.show(manager.currentActivity);

@@ -28,8 +28,8 @@ public class BannerAdListener implements l2.a_2 {
     }
 
     @Override
-    public void d(boolean z, d3.b_2 banner, boolean z1) {
-        Log.i("ContentValues", "onDeeplinkCallback:" + banner.toString() + "--status:" + z1);
+    public void d(boolean z, d3.b_2 banner, boolean status) {
+        Log.i("ContentValues", "onDeeplinkCallback:" + banner.toString() + "--status:" + status);
     }
 
     @Override

@@ -44,5 +44,5 @@ public class FacebookBannerListener implements AdListener {
 
     public final ViewGroup container;
 
-    public final com.facebook.ads.AdView adView;
+    public final AdView adView;
 }

@@ -15,14 +15,13 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class InterstitialAdLoadListener implements InterstitialAdListener {
 
-    public InterstitialAdLoadListener(AdManager context, Dialog dialogInterstitialLoading, AdFlowCallback adFlowCallback, InterstitialAd interstitialAdFacebook) {
+    public InterstitialAdLoadListener(AdManager adManager, Dialog dialogInterstitialLoading, AdFlowCallback adFlowCallback, InterstitialAd interstitialAdFacebook) {
         this.loadingDialog = dialogInterstitialLoading;
         this.callback = adFlowCallback;
         this.interstitialAd = interstitialAdFacebook;
     }
 
     public void onError(Ad ad, AdError adError) {
-        String errorMessage = adError.getErrorMessage();
         // Closed only if showing, so this path works whether or not the dialog was ever opened.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -25,8 +25,7 @@ public class InterstitialLoadListener extends g6.b_2 {
 
     @Override
     public void b(Object loadedAd) {
-        g6.a_2 ad = (g6.a_2) loadedAd;
-        host.interstitialAd = ad;
+        host.interstitialAd = (g6.a_2) loadedAd;
 
         SharedPreferences prefs = AdManager.prefs;
         showAd:

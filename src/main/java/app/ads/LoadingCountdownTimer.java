@@ -1,9 +1,9 @@
 package app.ads;
 
-import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.CountDownTimer;
-import android.widget.RelativeLayout;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.airteltvpalangremote.tvremote.R;
 
@@ -19,21 +19,15 @@ public class LoadingCountdownTimer extends CountDownTimer {
         this.dialog = adLoadingDialog;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onFinish() {
-        // 8 is View.GONE: the countdown UI is removed from the layout, not just hidden.
-        this.dialog.progressBar.setVisibility(8);
-        this.dialog.countdownText.setVisibility(8);
+        // The countdown UI is removed from the layout, not just hidden.
+        this.dialog.progressBar.setVisibility(View.GONE);
+        this.dialog.countdownText.setVisibility(View.GONE);
 
-        AdLoadingDialog dialog = this.dialog;
-        RelativeLayout layout = dialog.layoutContainer;
-        Context context = dialog.context;
-        Object obj = a0.a_2.a;
-        layout.setBackgroundColor(a0.a_2.d_2.a(context, R.color.transparent));
+        this.dialog.layoutContainer.setBackgroundColor(ContextCompat.getColor(this.dialog.context, R.color.transparent));
 
-        // 0 is View.VISIBLE.
-        this.dialog.contentView.setVisibility(0);
+        this.dialog.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override

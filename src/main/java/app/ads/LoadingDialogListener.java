@@ -5,7 +5,11 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
+
+import com.airteltvpalangremote.tvremote.R;
 
 /**
  * Sets up and shows the full-screen loading dialog, then starts loader.d after an optional delay.
@@ -13,8 +17,8 @@ import android.widget.TextView;
  */
 public class LoadingDialogListener implements x3.e_2 {
 
-    public LoadingDialogListener(AdManager context, Activity activity, x3.a_2 loader, AdFlowCallback callback) {
-        this.host = context;
+    public LoadingDialogListener(AdManager adManager, Activity activity, x3.a_2 loader, AdFlowCallback callback) {
+        this.host = adManager;
         this.activity = activity;
         this.loader = loader;
         this.callback = callback;
@@ -32,19 +36,18 @@ public class LoadingDialogListener implements x3.e_2 {
     @Override
     public void i() {
         // Nothing is built or loaded when adsEnabled is 0.
-        if (!(AdManager.adsEnabled == 0)) {
+        if (AdManager.adsEnabled != 0) {
             // A new dialog replaces the host's previous one each time.
-            host.loadingDialog = new Dialog(activity, com.airteltvpalangremote.tvremote.R.style.fulldialog);
-            View loadingInflater = LayoutInflater.from(activity).inflate(com.airteltvpalangremote.tvremote.R.layout.ad_progress_dialog, null);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or the
-            // platform throws.
-            host.loadingDialog.requestWindowFeature(1);
-            host.loadingDialog.setContentView(loadingInflater);
+            host.loadingDialog = new Dialog(activity, R.style.fulldialog);
+            View loadingView = LayoutInflater.from(activity).inflate(R.layout.ad_progress_dialog, null);
+            // It must be requested before setContentView or the platform throws.
+            host.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            host.loadingDialog.setContentView(loadingView);
             // Not cancelable, so the user cannot close it during the wait.
             host.loadingDialog.setCancelable(false);
-            ((TextView) host.loadingDialog.findViewById(com.airteltvpalangremote.tvremote.R.id.txt_adloading)).setText(AdManager.prefs.getString("AdLoadingTitle", ""));
-            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            host.loadingDialog.getWindow().setLayout(-1, -1);
+            ((TextView) host.loadingDialog.findViewById(R.id.txt_adloading)).setText(AdManager.prefs.getString("AdLoadingTitle", ""));
+            // The dialog fills the screen in both directions.
+            host.loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (AdManager.prefs.getString("ShowInterAdLoadingDialog", "").equalsIgnoreCase("on")) {
                 if (!host.loadingDialog.isShowing()) {
                     host.loadingDialog.show();

@@ -34,20 +34,19 @@ public class NativeAdLoadListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        NativeAd nativeA = this.nativeAd;
         // Callbacks for any other ad instance, or when none was given, are ignored.
-        if (nativeA == null || nativeA != ad) {
+        if (nativeAd == null || nativeAd != ad) {
             return;
         }
 
         Context context = AdManager.appContext;
-        // 0 is View.VISIBLE. The container is made visible before it is filled.
-        container.setVisibility(0);
+        // The container is made visible before it is filled.
+        container.setVisibility(View.VISIBLE);
 
         // Unregister last ad
-        nativeA.unregisterView();
+        nativeAd.unregisterView();
 
-        LinearLayout ad_choices_container;
+        LinearLayout adChoicesContainer;
         MediaView nativeAdIcon;
         TextView nativeAdTitle;
         MediaView nativeAdMedia;
@@ -66,11 +65,11 @@ public class NativeAdLoadListener implements NativeAdListener {
 
         // Create native UI using the ad metadata.
         nativeAdLayout = nativeAdView.findViewById(R.id.nativview);
-        ad_choices_container = nativeAdView.findViewById(R.id.ad_choices_container);
-        adOptionsView = new AdOptionsView(context, nativeA, nativeAdLayout);
+        adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
+        adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
         // Cleared, then added at index 0, so exactly one options view is shown.
-        ad_choices_container.removeAllViews();
-        ad_choices_container.addView(adOptionsView, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
 
         nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
         nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
@@ -90,13 +89,13 @@ public class NativeAdLoadListener implements NativeAdListener {
         }
 
         // Set the Text.
-        nativeAdTitle.setText(nativeA.getAdvertiserName());
-        nativeAdBody.setText(nativeA.getAdBodyText());
-        nativeAdSocialContext.setText(nativeA.getAdSocialContext());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeA.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeA.getAdCallToAction());
-        nativeAdSponsoredLabel.setText(nativeA.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -107,7 +106,7 @@ public class NativeAdLoadListener implements NativeAdListener {
         clickableViews.add(nativeAdSocialContext);
 
         // Register the clickable views for interaction.
-        nativeA.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

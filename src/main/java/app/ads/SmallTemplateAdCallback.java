@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import app.util.AdStyleConfig;
  */
 public class SmallTemplateAdCallback implements l6.b_2.c_2 {
 
-    @SuppressLint("WrongConstant")
     @Override
     public void a(l6.b_2 unifiedNativeAd) {
         // Inflated against the container for layout params but not attached. getRootView() on an

@@ -47,7 +47,6 @@ public class ResourceLoader {
     public static void load(String appKey, boolean useHash, AdUnit node,
                             AdContext ctx, DownloadRequest.Callback callback) {
         DownloadRequest request = new DownloadRequest(appKey, useHash, ctx.resourceTimeout);
-        String cacheKey = node.unitId;
         request.callback = callback;
         List<String> resources = node.getResourceUrls(ctx);
 
@@ -96,22 +95,19 @@ public class ResourceLoader {
                                 // 0.
                                 boolean inProgress = 1 == (state != null ? state : 0);
 
-                                // A URL already loading is not started a second time.
                                 if (inProgress) {
-                                    "file is loading -> ".concat(String.valueOf(url));
+                                    // A URL already loading is not started a second time.
                                 } else {
                                     // Checked again because the file may have been cached since
                                     // filtering; its state is reset and the manager is told it is
                                     // ready.
                                     if (FileStates.isCached(url)) {
-                                        "file exist -> ".concat(String.valueOf(url));
                                         FileStates.setState(url, 0);
                                         DownloadManager.getInstance().onFileReady(url);
                                     } else {
                                         // Marked as loading before starting so that later calls
                                         // skip this URL.
                                         FileStates.setState(url, 1);
-                                        "file not exist -> ".concat(String.valueOf(url));
                                         FileDownloader loader = new FileDownloader(
                                                 request.appKey, request.useHash, node, url);
                                         loader.start(new DownloadTask(loader));
@@ -133,9 +129,6 @@ public class ResourceLoader {
         // the suffix ".0".
         String hash = Hasher.hash(downloadId);
         StorageDirs adCache = StorageDirs.getInstance(AdManager.getInstance().context);
-        return androidx.fragment.app.a_2.a(new StringBuilder().append(adCache.getPath(1)),
-                File.separator,
-                hash,
-                ".0");
+        return adCache.getPath(1) + File.separator + hash + ".0";
     }
 }

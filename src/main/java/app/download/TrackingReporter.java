@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import display.AdDisplayer;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import manager.AdManager;
 
@@ -39,7 +38,7 @@ import device.DeviceInfo;
 import executor.TaskExecutor;
 
 /**
- * 上报
+ * Reports ad events.
  */
 public final class TrackingReporter {
 
@@ -82,7 +81,7 @@ public final class TrackingReporter {
                 // A throw anywhere in this block, even mid-loop, drops the remaining URLs, but the
                 // JSON report below still runs.
                 try {
-                    // 按事件类型取监测链接
+                    // The tracking URLs of this event type
                     String[] urlList = null;
                     // Type 22 has no case, and neither does any type outside 1..34, so urlList
                     // stays null and no tracking URL is sent.
@@ -178,7 +177,7 @@ public final class TrackingReporter {
                             urlList = adParams.type31Urls;
                             break;
                         case 32:
-                            // 按事件取对应的链接
+                            // The URLs stored for the event
                             if (eventRequest.trackEvent != null && adParams.urlsByEvent != null) {
                                 // The stored value must be a String[]. Any other type makes the
                                 // cast throw, which the catch below absorbs.
@@ -309,7 +308,7 @@ public final class TrackingReporter {
                         break;
                 }
 
-                // 仅在 JSON 非空且有内容时上报
+                // Reported only when the JSON is non-empty and has content
                 boolean emptyMap = true;
                 // A string that fails to parse, or parses to {}, counts as empty and nothing is
                 // sent.
@@ -338,7 +337,7 @@ public final class TrackingReporter {
                 }
             }
         };
-        // 非主线程直接执行，主线程交给任务执行器
+        // Runs at once off the main thread; on the main thread it goes to the task executor
         if (Looper.getMainLooper() != Looper.myLooper()) {
             // Off the main thread, all reports run on the caller's thread before reportEvent
             // returns.
@@ -404,7 +403,7 @@ public final class TrackingReporter {
                     @Override
                     public void run() {
                         if (adUnit instanceof OfferAd) {
-                            // 首次使用时注册下载/安装广播
+                            // The download and install broadcasts are registered at first use
                             OfferStateTracker tracker = OfferStateTracker.getInstance(context.getApplicationContext());
                             // A non-null receiver means one was already registered, so
                             // registration is skipped. A null tracker.context skips it too, but
@@ -420,17 +419,16 @@ public final class TrackingReporter {
                                 // declare its export flag. RECEIVER_NOT_EXPORTED stops other apps
                                 // from sending these actions to it.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    ((Context) tracker.context).registerReceiver((OfferActionReceiver) tracker.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                                    tracker.context.registerReceiver(tracker.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                                 } else {
-                                    ((Context) tracker.context).registerReceiver((OfferActionReceiver) tracker.receiver, filter);
+                                    tracker.context.registerReceiver(tracker.receiver, filter);
                                 }
                             }
                             OfferStateTracker offerTracker = OfferStateTracker.getInstance(context.getApplicationContext());
                             // Offers are keyed by id, so a later offer with the same id replaces
                             // the earlier one. ConcurrentHashMap rejects a null id or unit with a
                             // NullPointerException.
-                            String offerId = adUnit.id;
-                            ((ConcurrentHashMap) offerTracker.offers).put(offerId, adUnit);
+                            offerTracker.offers.put(adUnit.id, adUnit);
                         }
                     }
                 });
