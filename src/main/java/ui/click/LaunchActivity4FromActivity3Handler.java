@@ -18,9 +18,8 @@ public class LaunchActivity4FromActivity3Handler implements View.OnClickListener
     public void onClick(View view) {
         Intent intent = new Intent(activity, StartActivity4.class)
                 .putExtra("my_boolean_key", true);
-        // 0x00010000 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the next screen opens without a
-        // transition; the current one stays open.
-        intent.addFlags(0x00010000);
+        // The next screen opens without a transition; the current one stays open.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 }

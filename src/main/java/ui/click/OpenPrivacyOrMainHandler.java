@@ -55,7 +55,7 @@ public class OpenPrivacyOrMainHandler implements View.OnClickListener {
     private Intent intentToMain() {
         Intent intent = new Intent(activity, a1_MainActivity.class)
                 .putExtra("my_boolean_key", true);
-        intent.addFlags(0x00010000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         return intent;
     }
 }

@@ -1,6 +1,5 @@
 package com.evvario.tvremote;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.ConsumerIrManager;
@@ -9,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class a1_MainActivity extends AppCompatActivity {
-
     /**
      * Set only by the inline click listeners. It is null until one of them runs.
      */
@@ -53,11 +50,11 @@ public class a1_MainActivity extends AppCompatActivity {
                 backPressedOnce = true;
                 Toast.makeText(a1_MainActivity.this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
 
-// Reset the backPressedOnce flag after 2 seconds
-                Handler handler11 = new Handler(Looper.getMainLooper());
+                // Reset the backPressedOnce flag after 2 seconds
+                Handler handler = new Handler(Looper.getMainLooper());
                 // Posted to the main looper, so the flag is cleared on the same thread that reads
                 // it in onBackPressed.
-                handler11.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         backPressedOnce = false;
@@ -77,9 +74,6 @@ public class a1_MainActivity extends AppCompatActivity {
         }
     }
 
-
-
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +87,6 @@ public class a1_MainActivity extends AppCompatActivity {
                 // flagFromIntent is assigned only when the ad status is "on". Otherwise it keeps
                 // the field default of false.
                 if (getIntent().hasExtra("my_boolean_key")) {
-
                     flagFromIntent = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
                     flagFromIntent = false;
@@ -106,42 +99,29 @@ public class a1_MainActivity extends AppCompatActivity {
             // Native and banner ads load here only for the value "onCreate". The value "onResume"
             // is handled in onResume, so each ad type loads in only one of the two places.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-
                 if (ADS_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
-                    AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
-                    ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.native_container);
-                    String nativeId = AdManager.nativeIds[0];
-                    String secondNativeId = AdManager.secondNativeIds[0];
-                    adManager.showNativeAd(nativeContainer);
+                    AdManager.getInstance(a1_MainActivity.this).showNativeAd(findViewById(R.id.native_container));
                 }
-
             }
             if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
-
                 if (ADS_SplashActivity.configList.get(0).mainBannerAds.equalsIgnoreCase("on")) {
-                    AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
-                    ViewGroup bannerContainer = (ViewGroup) findViewById(R.id.banner_container);
-                    String bannerId = AdManager.bannerIds[0];
-                    String secondBannerId = AdManager.secondBannerIds[0];
-                    adManager.showBannerAd(bannerContainer);
+                    AdManager.getInstance(a1_MainActivity.this).showBannerAd(findViewById(R.id.banner_container));
                 }
-
             }
         }
         // These fields are bound before the listeners below are attached, because the power and
         // mute listeners read powerButton and muteButton.
-        powerButton = (ImageView) findViewById(R.id.SO_on);
-        muteButton = (ImageView) findViewById(R.id.SO_son);
+        powerButton = findViewById(R.id.SO_on);
+        muteButton = findViewById(R.id.SO_son);
         navigationPad = findViewById(R.id.navig);
         numberPad = findViewById(R.id.chiffre);
         // Both views are final so the listeners can reach them. Each click swaps all four views,
         // so exactly one pad and one toggle label stay visible only if the layout starts that way.
-        final TextView changeView = (TextView) findViewById(R.id.change);
-        final TextView btnView = (TextView) findViewById(R.id.btn);
+        final TextView changeView = findViewById(R.id.change);
+        final TextView btnView = findViewById(R.id.btn);
 
         // Click listener for the change TextView
         changeView.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
                 // Hide the navigation pad and show the number pad
@@ -154,7 +134,6 @@ public class a1_MainActivity extends AppCompatActivity {
 
         // Click listener for the btn TextView
         btnView.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
                 // Show the navigation pad and hide the number pad
@@ -165,68 +144,53 @@ public class a1_MainActivity extends AppCompatActivity {
             }
         });
 
-
         // Instantiate ConsumerIrManager
         irManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-
 
         // Inline listeners parse their pattern again on every click and keep the result in
         // lastSignal before vibrating and transmitting.
         findViewById(R.id.SO_vol_up).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String deviceVolumeOnToPixo = "0000 0068 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
-                lastSignal = parseIrSignal(deviceVolumeOnToPixo);
+                String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
+                lastSignal = parseIrSignal(pattern);
 
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 // Transmit IR signal if emitter is available
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
             }
         });
-
 
         // Listeners built this way parse their pattern during onCreate, so a malformed string
         // throws while the activity is being created rather than on the first click.
         findViewById(R.id.SO_vol_dwon).setOnClickListener(new IrButtonListener(parseIrSignal("0000 0068 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 040b")));
         findViewById(R.id.SO_ch_up).setOnClickListener(new IrButtonListener(parseIrSignal("0000 0068 0000 000D 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0438")));
 
-
         findViewById(R.id.SO_ch_down).setOnClickListener(new View.OnClickListener() {
-
             @Override
             public void onClick(View v) {
-                String devicevivdmaxOnpixo = "0000 0068 0000 000D 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
-                lastSignal = parseIrSignal(devicevivdmaxOnpixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0068 0000 000D 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
             }
         });
-
 
         findViewById(R.id.SO_D_0).setOnClickListener(new IrButtonListener(parseIrSignal("0000 0068 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422")));
         findViewById(R.id.SO_D_1).setOnClickListener(new IrButtonListener(parseIrSignal("0000 0068 0000 000d 0061 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0465")));
@@ -244,20 +208,15 @@ public class a1_MainActivity extends AppCompatActivity {
         findViewById(R.id.SO_index_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-                String deviceok = "0000 0068 0000 000D 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03E9";
-                lastSignal = parseIrSignal(deviceok);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0068 0000 000D 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03E9";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
@@ -270,100 +229,73 @@ public class a1_MainActivity extends AppCompatActivity {
         findViewById(R.id.SO_btn_G).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-
-                String deviceEXITOnPixo = "0000 0068 0000 0010 0060 0017 0017 0017 002F 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 031C";
-                lastSignal = parseIrSignal(deviceEXITOnPixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0068 0000 0010 0060 0017 0017 0017 002F 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 031C";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
-
             }
         });
 
         findViewById(R.id.SO_btn_R).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String pattern = "0000 0068 0000 0010 0060 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 031C";
 
-                String deviceEXITOnPixo = "0000 0068 0000 0010 0060 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 031C";
-
-                lastSignal = parseIrSignal(deviceEXITOnPixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
             }
         });
 
         findViewById(R.id.SO_btn_B).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                String deviceEXITOnPixo = "0000 0068 0000 0010 0060 0017 0017 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0334";
-                lastSignal = parseIrSignal(deviceEXITOnPixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0068 0000 0010 0060 0017 0017 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0334";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
             }
         });
 
         findViewById(R.id.SO_btn_Y).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                String deviceEXITOnPixo = "0000 0068 0000 0010 0060 0017 002F 0017 002F 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0304";
-                lastSignal = parseIrSignal(deviceEXITOnPixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0068 0000 0010 0060 0017 002F 0017 002F 0017 002F 0017 0017 0017 0017 0017 002F 0017 0017 0017 002F 0017 002F 0017 002F 0017 0017 0017 002F 0017 0017 0017 0017 0017 002F 0304";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
             }
         });
 
@@ -372,51 +304,36 @@ public class a1_MainActivity extends AppCompatActivity {
         findViewById(R.id.SO_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-                String deviceEXITOnPixo = "0000 0067 0000 000D 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0450";
-                lastSignal = parseIrSignal(deviceEXITOnPixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0067 0000 000D 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0450";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
-
             }
         });
 
         findViewById(R.id.SO_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                String deviceEXITOnPixo = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
-                lastSignal = parseIrSignal(deviceEXITOnPixo);
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
+                lastSignal = parseIrSignal(pattern);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
-                Arrays.toString(lastSignal.timings);
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 if (irManager.hasIrEmitter()) {
-                    irManager.transmit(lastSignal.timeUnit, lastSignal.timings);
-
+                    irManager.transmit(lastSignal.carrierFrequency, lastSignal.timings);
                 } else {
                     Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                 }
-
-
-
             }
         });
 
@@ -424,58 +341,42 @@ public class a1_MainActivity extends AppCompatActivity {
         // first pattern and shows the first icon. It is not saved, so recreating the activity
         // resets it.
         powerButton.setOnClickListener(new View.OnClickListener() {
-
             public boolean on = true;
 
             @Override
             public void onClick(View v) {
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
+                assert vibrator != null;
+                vibrator.vibrate(100);
                 if (on) {
                     String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03f5";
-                    parseIrSignal(pattern);
-
-                    Arrays.toString(parseIrSignal(pattern).timings);
 
                     powerButton.setImageDrawable(getResources().getDrawable(R.drawable.babsconder_ic_power_settings_new_black_24dp));
 
-
                     // Transmit IR signal if emitter is available
                     if (irManager.hasIrEmitter()) {
-
-                        irManager.transmit(parseIrSignal(pattern).timeUnit, parseIrSignal(pattern).timings);
+                        irManager.transmit(parseIrSignal(pattern).carrierFrequency, parseIrSignal(pattern).timings);
                     } else {
                         Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                     }
 
-
                     // The state and icon flip whether or not an emitter was found.
                     on = false;
                 } else {
-                    if (!on) {
-                        String pattern = "0000 0068 0000 000d 0060 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03de";
-                        parseIrSignal(pattern);
+                    String pattern = "0000 0068 0000 000d 0060 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03de";
 
-                        Arrays.toString(parseIrSignal(pattern).timings);
+                    powerButton.setImageDrawable(getResources().getDrawable(R.drawable.babsconder_ic_power_24dp));
 
-                        powerButton.setImageDrawable(getResources().getDrawable(R.drawable.babsconder_ic_power_24dp));
-
-
-                        // Transmit IR signal if emitter is available
-                        if (irManager.hasIrEmitter()) {
-
-                            irManager.transmit(parseIrSignal(pattern).timeUnit, parseIrSignal(pattern).timings);
-                        } else {
-                            Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
-                        }
-
-
-                        on = true;
+                    // Transmit IR signal if emitter is available
+                    if (irManager.hasIrEmitter()) {
+                        irManager.transmit(parseIrSignal(pattern).carrierFrequency, parseIrSignal(pattern).timings);
+                    } else {
+                        Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                     }
 
+                    on = true;
                 }
             }
         });
@@ -483,67 +384,46 @@ public class a1_MainActivity extends AppCompatActivity {
         // Both branches send the same pattern; only the icon and the toggle state differ. The
         // state starts at true and is reset whenever the activity is recreated.
         muteButton.setOnClickListener(new View.OnClickListener() {
-
             public boolean on = true;
 
             @Override
             public void onClick(View v) {
-                Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
                 // Vibrate for 100 milliseconds
-                assert v1 != null;
-                v1.vibrate(100);
-
+                assert vibrator != null;
+                vibrator.vibrate(100);
 
                 // Toggle the mute state
                 if (on) {
-
                     String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
-                    parseIrSignal(pattern);
-
-                    Arrays.toString(parseIrSignal(pattern).timings);
 
                     muteButton.setImageDrawable(getResources().getDrawable(R.drawable.babsconder_ic_volume_off_black_24dp));
 
-
                     // Transmit IR signal if emitter is available
                     if (irManager.hasIrEmitter()) {
-
-                        irManager.transmit(parseIrSignal(pattern).timeUnit, parseIrSignal(pattern).timings);
+                        irManager.transmit(parseIrSignal(pattern).carrierFrequency, parseIrSignal(pattern).timings);
                     } else {
                         Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                     }
 
                     on = false;
                 } else {
+                    String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
 
-                    if (!on) {
+                    muteButton.setImageDrawable(getResources().getDrawable(R.drawable.babsconder_ic_volume_up_black_24dp));
 
-                        String pattern = "0000 0068 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0422";
-                        parseIrSignal(pattern);
-
-                        Arrays.toString(parseIrSignal(pattern).timings);
-
-                        muteButton.setImageDrawable(getResources().getDrawable(R.drawable.babsconder_ic_volume_up_black_24dp));
-
-
-                        // Transmit IR signal if emitter is available
-                        if (irManager.hasIrEmitter()) {
-
-                            irManager.transmit(parseIrSignal(pattern).timeUnit, parseIrSignal(pattern).timings);
-                        } else {
-                            Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
-                        }
-
-                        on = true;
+                    // Transmit IR signal if emitter is available
+                    if (irManager.hasIrEmitter()) {
+                        irManager.transmit(parseIrSignal(pattern).carrierFrequency, parseIrSignal(pattern).timings);
+                    } else {
+                        Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
                     }
 
+                    on = true;
                 }
             }
-
         });
-
-
     }
 
     /**
@@ -568,23 +448,14 @@ public class a1_MainActivity extends AppCompatActivity {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
                 if (ADS_SplashActivity.configList.get(0).mainNativeAds.equalsIgnoreCase("on")) {
-                    AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
-                    ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.native_container);
-                    String nativeId = AdManager.nativeIds[0];
-                    String secondNativeId = AdManager.secondNativeIds[0];
-                    adManager.showNativeAd(nativeContainer);
+                    AdManager.getInstance(a1_MainActivity.this).showNativeAd(findViewById(R.id.native_container));
                 }
             }
-
         }
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
                 if (ADS_SplashActivity.configList.get(0).mainBannerAds.equalsIgnoreCase("on")) {
-                    AdManager adManager = AdManager.getInstance(a1_MainActivity.this);
-                    ViewGroup bannerContainer = (ViewGroup) findViewById(R.id.banner_container);
-                    String bannerId = AdManager.bannerIds[0];
-                    String secondBannerId = AdManager.secondBannerIds[0];
-                    adManager.showBannerAd(bannerContainer);
+                    AdManager.getInstance(a1_MainActivity.this).showBannerAd(findViewById(R.id.banner_container));
                 }
             }
         }
@@ -595,23 +466,19 @@ public class a1_MainActivity extends AppCompatActivity {
      * inline listeners, it never updates lastSignal.
      */
     public class IrButtonListener implements View.OnClickListener {
-
         public final IrSignal signal;
 
         public IrButtonListener(IrSignal signal) {
             this.signal = signal;
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View v) {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(100);
 
-            Arrays.toString(signal.timings);
-
             if (irManager.hasIrEmitter()) {
-                irManager.transmit(signal.timeUnit, signal.timings);
+                irManager.transmit(signal.carrierFrequency, signal.timings);
             } else {
                 Toast.makeText(a1_MainActivity.this, "IR emitter not available in your phone", Toast.LENGTH_SHORT).show();
             }
@@ -630,17 +497,17 @@ public class a1_MainActivity extends AppCompatActivity {
         list.remove(0); // skip the pattern type word
 
         // parse frequency
-        int freq = Integer.parseInt(list.remove(0), 16);
+        int frequencyWord = Integer.parseInt(list.remove(0), 16);
         list.remove(0); // skip the first sequence length
         list.remove(0); // skip the second sequence length
 
         // carrier frequency in Hz from the frequency word
-        int timeUnit = (int) (1000000 / (freq * 0.241246));
-        // Both steps truncate. With frequency word 0x0068 (104), timeUnit = (int)(1000000 / (104
-        // * 0.241246)) = 39857 and period = 1000000 / 39857 = 25 us. With 0x0067 (103) they come
-        // to 40244 and 24. A frequency word of 0 makes the double Infinity, so timeUnit becomes
-        // Integer.MAX_VALUE, period 0, and every timing 0.
-        int period = 1000000 / timeUnit;
+        int carrierFrequency = (int) (1000000 / (frequencyWord * 0.241246));
+        // Both steps truncate. With frequency word 0x0068 (104), carrierFrequency = (int)(1000000 /
+        // (104 * 0.241246)) = 39857 and period = 1000000 / 39857 = 25 us. With 0x0067 (103) they
+        // come to 40244 and 24. A frequency word of 0 makes the double Infinity, so
+        // carrierFrequency becomes Integer.MAX_VALUE, period 0, and every timing 0.
+        int period = 1000000 / carrierFrequency;
 
         // create array of timings
         int[] timings = new int[list.size()];
@@ -651,9 +518,9 @@ public class a1_MainActivity extends AppCompatActivity {
             timings[i] = Integer.parseInt(list.get(i), 16) * period;
         }
 
-        // transmit() reads timeUnit as the carrier frequency in hertz and timings as alternating
-        // on and off durations in microseconds.
-        return new IrSignal(timeUnit, timings);
+        // transmit() reads carrierFrequency in hertz and timings as alternating on and off
+        // durations in microseconds.
+        return new IrSignal(carrierFrequency, timings);
     }
 
     /**
@@ -661,11 +528,11 @@ public class a1_MainActivity extends AppCompatActivity {
      * made through the field shows up in every later transmit of the same signal.
      */
     public class IrSignal {
-        public final int timeUnit;
+        public final int carrierFrequency;
         public final int[] timings;
 
-        public IrSignal(int timeUnit, int[] timings) {
-            this.timeUnit = timeUnit;
+        public IrSignal(int carrierFrequency, int[] timings) {
+            this.carrierFrequency = carrierFrequency;
             this.timings = timings;
         }
     }
