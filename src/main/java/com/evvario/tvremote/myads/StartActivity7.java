@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,12 +99,12 @@ public class StartActivity7 extends AppCompatActivity {
             // matches neither, so no native ad is placed.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (ADS_SplashActivity.configList.get(0).nativeAds7.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity7.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
+                    AdManager.getInstance(StartActivity7.this).showNativeAd(findViewById(R.id.native_container));
                 }
             }
             if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (ADS_SplashActivity.configList.get(0).bannerAds7.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity7.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
+                    AdManager.getInstance(StartActivity7.this).showBannerAd(findViewById(R.id.banner_container));
 
                 }
             }
@@ -155,7 +153,7 @@ public class StartActivity7 extends AppCompatActivity {
 
         // Listeners are attached even without config, so the buttons still respond.
         startLayout.setOnClickListener(new LaunchActivity8FromActivity7Handler(this));
-        ((ImageView) findViewById(R.id.ll_rate)).setOnClickListener(new Activity7FirstHandler(this));
+        findViewById(R.id.ll_rate).setOnClickListener(new Activity7FirstHandler(this));
         qurekaLayout.setOnClickListener(new Activity7SecondHandler(this));
         qurekaGif1Layout.setOnClickListener(new Activity7ThirdHandler(this));
         qurekaGif2Layout.setOnClickListener(new Activity7FourthHandler(this));
@@ -215,7 +213,7 @@ public class StartActivity7 extends AppCompatActivity {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
                 if (ADS_SplashActivity.configList.get(0).nativeAds7.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity7.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
+                    AdManager.getInstance(StartActivity7.this).showNativeAd(findViewById(R.id.native_container));
 
                 }
             }
@@ -224,7 +222,7 @@ public class StartActivity7 extends AppCompatActivity {
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
                 if (ADS_SplashActivity.configList.get(0).bannerAds7.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity7.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
+                    AdManager.getInstance(StartActivity7.this).showBannerAd(findViewById(R.id.banner_container));
 
                 }
             }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -107,13 +105,13 @@ public class StartActivity8 extends AppCompatActivity {
             // instead, on every resume. An unset preference reads as "" and places none.
             if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (ADS_SplashActivity.configList.get(0).nativeAds8.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity8.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
+                    AdManager.getInstance(StartActivity8.this).showNativeAd(findViewById(R.id.native_container));
 
                 }
             }
             if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (ADS_SplashActivity.configList.get(0).bannerAds8.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity8.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
+                    AdManager.getInstance(StartActivity8.this).showBannerAd(findViewById(R.id.banner_container));
 
                 }
             }
@@ -162,7 +160,7 @@ public class StartActivity8 extends AppCompatActivity {
         startLayout.setOnClickListener(new OpenPrivacyOrMainHandler(this));
         shareLayout.setOnClickListener(new Activity8FirstHandler(this));
         rateLayout.setOnClickListener(new Activity8SecondHandler(this));
-        ((ImageView) findViewById(R.id.ll_share)).setOnClickListener(new Activity8ThirdHandler(this));
+        findViewById(R.id.ll_share).setOnClickListener(new Activity8ThirdHandler(this));
         qurekaLayout.setOnClickListener(new Activity8FourthHandler(this));
         qurekaGif1Layout.setOnClickListener(new Activity8FifthHandler(this));
         qurekaGif2Layout.setOnClickListener(new Activity8SixthHandler(this));
@@ -220,7 +218,7 @@ public class StartActivity8 extends AppCompatActivity {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
                 if (ADS_SplashActivity.configList.get(0).nativeAds8.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity8.this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
+                    AdManager.getInstance(StartActivity8.this).showNativeAd(findViewById(R.id.native_container));
 
                 }
             }
@@ -229,7 +227,7 @@ public class StartActivity8 extends AppCompatActivity {
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onResume")) {
             if (ADS_SplashActivity.configList != null && ADS_SplashActivity.configList.size() > 0) {
                 if (ADS_SplashActivity.configList.get(0).bannerAds8.equalsIgnoreCase("on")) {
-                    AdManager.getInstance(StartActivity8.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
+                    AdManager.getInstance(StartActivity8.this).showBannerAd(findViewById(R.id.banner_container));
 
                 }
             }

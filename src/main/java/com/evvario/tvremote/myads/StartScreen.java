@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -105,10 +104,10 @@ public abstract class StartScreen extends AppCompatActivity {
     // BannerAdLoadPlace names this point.
     public void showAds(String place, String[] own) {
         if (AdManager.prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase(place) && own[1].equalsIgnoreCase("on")) {
-            AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container));
+            AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container));
         }
         if (AdManager.prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase(place) && own[2].equalsIgnoreCase("on")) {
-            AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container));
+            AdManager.getInstance(this).showBannerAd(findViewById(R.id.banner_container));
         }
     }
 

@@ -74,7 +74,6 @@ public class a1_SplashActivity extends ADS_SplashActivity {
             e.printStackTrace();
         }
 
-        int newAppsCode = versionCode;
         // The same callback object goes to the app-open loader, the retry button and the config
         // response and error listeners.
         AdFlowCallback adFlowCallback = new AdFlowCallback() {
@@ -349,12 +348,12 @@ public class a1_SplashActivity extends ADS_SplashActivity {
             }
         };
 
-        Dialog retrydialog = new Dialog(a1_SplashActivity.this);
-        retrydialog.setCancelable(false);
-        LayoutInflater info = getLayoutInflater();
-        View myretryLayout = info.inflate(R.layout.retry_layout, null);
-        retrydialog.setContentView(myretryLayout);
-        TextView retry_buttton = myretryLayout.findViewById(R.id.retry_buttton);
+        Dialog retryDialog = new Dialog(a1_SplashActivity.this);
+        retryDialog.setCancelable(false);
+        LayoutInflater inflater = getLayoutInflater();
+        View retryLayout = inflater.inflate(R.layout.retry_layout, null);
+        retryDialog.setContentView(retryLayout);
+        TextView retryButton = retryLayout.findViewById(R.id.retry_buttton);
         final SharedPreferences sharedPreferences = getSharedPreferences("ad_pref", MODE_PRIVATE);
         final SharedPreferences.Editor myEdit = sharedPreferences.edit();
         // A stored "need_internet" value overrides the default. The retry dialog appears only when
@@ -362,7 +361,7 @@ public class a1_SplashActivity extends ADS_SplashActivity {
         ADS_SplashActivity.needInternet = sharedPreferences.getBoolean("need_internet", ADS_SplashActivity.needInternet);
         if (!isNetworkConnected() && ADS_SplashActivity.needInternet) {
             isOnline = false;
-            retrydialog.show();
+            retryDialog.show();
         }
 
         // AdManager.prefs must be assigned before the app-open check below and before any callback
@@ -377,14 +376,14 @@ public class a1_SplashActivity extends ADS_SplashActivity {
             loadAppOpenAd(a1_SplashActivity.this, adFlowCallback);
         }
 
-        retrydialog.dismiss();
+        retryDialog.dismiss();
 
         // The delayed task gets the retry button and dialog. It runs 1000 ms after onCreate.
         handler = new Handler();
-        splashRunnable = new DelayedSplashTask(a1_SplashActivity.this, retry_buttton, a1_SplashActivity.this, retrydialog);
+        splashRunnable = new DelayedSplashTask(a1_SplashActivity.this, retryButton, a1_SplashActivity.this, retryDialog);
         handler.postDelayed(splashRunnable, 1000L);
 
-        retry_buttton.setOnClickListener(new RetryClickListener(a1_SplashActivity.this, adFlowCallback));
+        retryButton.setOnClickListener(new RetryClickListener(a1_SplashActivity.this, adFlowCallback));
 
         // This value is sent with the config request. It is 13421 on the very first launch, 26894
         // on the first launch of a new day and 87332 on any later launch the same day.
@@ -396,23 +395,23 @@ public class a1_SplashActivity extends ADS_SplashActivity {
         // compares equal after a locale change.
         TimeZone timeZone = TimeZone.getTimeZone("Asia/Calcutta");
         calendar.setTimeZone(timeZone);
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-        simpleDateFormat1.setTimeZone(timeZone);
-        String currentDate = simpleDateFormat1.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        dateFormat.setTimeZone(timeZone);
+        String currentDate = dateFormat.format(calendar.getTime());
         // Reading this with default "true" means a fresh install takes the first-launch branch
         // exactly once.
-        String firsttime = AdManager.prefs.getString("firsttime", "true");
+        String firstTime = AdManager.prefs.getString("firsttime", "true");
         SharedPreferences.Editor editor = AdManager.prefs.edit();
 
-        if (firsttime.equals("true")) {
+        if (firstTime.equals("true")) {
             // apply() writes asynchronously, but the in-memory prefs update at once, so later
             // reads in this process see the new values.
             editor.putString("date", currentDate).apply();
             editor.putString("firsttime", "false").apply();
             timecode = 13421;
         } else {
-            String olddate = AdManager.prefs.getString("date", "");
-            if (!currentDate.equals(olddate)) {
+            String oldDate = AdManager.prefs.getString("date", "");
+            if (!currentDate.equals(oldDate)) {
                 editor.putString("date", currentDate).apply();
                 timecode = 26894;
             } else {
@@ -439,12 +438,9 @@ public class a1_SplashActivity extends ADS_SplashActivity {
         requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         requestQueue.start();
 
-        int finalTimecode = timecode;
-        int finalNewAppsCode = newAppsCode;
-
-        Request<String> stringRequest = new ApiStringRequest(a1_SplashActivity.this, 1, configUrl,
-                new ConfigResponseListener(a1_SplashActivity.this, myEdit, retrydialog, retry_buttton, a1_SplashActivity.this, adFlowCallback, finalNewAppsCode),
-                new ConfigErrorListener(a1_SplashActivity.this, retrydialog, retry_buttton, a1_SplashActivity.this, adFlowCallback), a1_SplashActivity.this, finalTimecode, "APP_TAG_PLACEHOLDER");
+        Request<String> stringRequest = new ApiStringRequest(a1_SplashActivity.this, Request.Method.POST, configUrl,
+                new ConfigResponseListener(a1_SplashActivity.this, myEdit, retryDialog, retryButton, a1_SplashActivity.this, adFlowCallback, versionCode),
+                new ConfigErrorListener(a1_SplashActivity.this, retryDialog, retryButton, a1_SplashActivity.this, adFlowCallback), a1_SplashActivity.this, timecode, "APP_TAG_PLACEHOLDER");
 
         // Caching is off, so each launch fetches the config from the network rather than the disk
         // cache.

@@ -69,11 +69,11 @@ public class x1_PrivacyPolicyActivity extends AppCompatActivity {
                 if (isChecked) {
                     startButton.setClickable(true);
                     startButton.setEnabled(true);
-                    startButton.setAlpha((float) 1.0);
+                    startButton.setAlpha(1.0f);
                 } else {
                     startButton.setClickable(false);
                     startButton.setEnabled(false);
-                    startButton.setAlpha((float) 0.5);
+                    startButton.setAlpha(0.5f);
                 }
             }
         });
@@ -85,15 +85,15 @@ public class x1_PrivacyPolicyActivity extends AppCompatActivity {
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#3700B3")), privacypolicy.lastIndexOf("Privacy"), privacypolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) findViewById(R.id.privacy_tv1)).setText(spanString);
 
-        ((TextView) findViewById(R.id.privacy_tv1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacy_tv1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                     // An empty or malformed link makes startActivity throw when no app can handle
                     // it. The catch shows the toast instead of crashing.
-                    String PrivacyPolicyLink = AdManager.prefs.getString("app_privacyPolicyLink", "");
-                    browserIntent.setData(Uri.parse(PrivacyPolicyLink));
+                    String privacyPolicyLink = AdManager.prefs.getString("app_privacyPolicyLink", "");
+                    browserIntent.setData(Uri.parse(privacyPolicyLink));
                     // NEW_TASK is required because the intent is started from the application
                     // context, not from an activity.
                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
