@@ -21,7 +21,6 @@ import ads.ConfigAd;
 
 import animatable.AnimatablePoints;
 
-import apioptions.LoggingOptions;
 
 import callbacks.ClientCallback;
 import callbacks.ServiceCallback;
@@ -57,7 +56,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import messaging.BoundServiceConnection;
 import messaging.RegistrationClient;
-import messaging.ServiceBinder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,7 +69,6 @@ import tasks.PendingTask;
 import tasks.TaskContinuation;
 import tasks.TaskSource;
 
-import telemetry.TelemetryApi;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
 
@@ -115,7 +112,7 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 		// Async handler on the main looper; older versions reach the hidden constructor by reflection.
 		Looper mainLooper = Looper.getMainLooper();
 		Handler handler;
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			handler = Handler.createAsync(mainLooper);
 		} else {
 			// The hidden three-argument constructor with `true` gives an asynchronous handler. If
@@ -143,31 +140,19 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 	}
 	public TypedHolder(androidx.fragment.app.h_2 callback) {
 		this.kind = 1;
-
-
 		this.value = callback;
-
-
 	}
 	public TypedHolder(NativeAdView nativeAdView) {
 		this.kind = 11;
-
-
 		this.value = nativeAdView;
-
-
 	}
 	public TypedHolder(t_2 googleApiClientImpl) {
 		this.kind = 13;
 		value = googleApiClientImpl;
 	}
-	public TypedHolder(e_2 googleApiClientImpl) {
+	public TypedHolder(e_2 telemetryData) {
 		this.kind = 14;
-
-
-		this.value = googleApiClientImpl;
-
-
+		this.value = telemetryData;
 	}
 
 	public TypedHolder(Context arg) {
@@ -198,11 +183,7 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 
 	public TypedHolder(FirebaseMessaging firebaseMessaging) {
 		kind = 15;
-
-
 		this.value = firebaseMessaging;
-
-
 	}
 
 	public TypedHolder(RegistrationClient arg) {
@@ -217,7 +198,6 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 
 	public TypedHolder(db.DatabaseHolder arg) {
 		kind = 6;
-		value = null;
 		value = arg;
 	}
 
@@ -230,8 +210,6 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 		kind = 20;
 		value = arg;
 	}
-
-
 
 	/**
 	 * Synchronized so that only one kind-0 holder is ever stored.
@@ -260,7 +238,6 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 		e_2 telemetryData = (e_2) value;
 		com.google.android.gms.common.internal.a_2 client = (TelemetryClient) o;
 		TaskSource source = (TaskSource) o1;
-		com.google.android.gms.common.api.a_2<LoggingOptions> api = TelemetryApi.API;
 		zaa service = (TelemetryService) client.getService();
 		Parcel parcel = service.zaa();
 		zac.zac(parcel, telemetryData);
@@ -369,7 +346,6 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 	@Override
 	public void onComplete(PendingTask task) {
 		BoundServiceConnection.PendingBind request = (BoundServiceConnection.PendingBind) value;
-		int mode = ServiceBinder.mode;
 		request.finish();
 	}
 
@@ -407,7 +383,6 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 		if (configs.keySet().size() < priority.SendPriority.values().length) {
 			throw new IllegalStateException("Not all priorities have been configured");
 		}
-		new HashMap<>();
 		return new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(clock, configs);
 	}
 
@@ -434,8 +409,6 @@ public class TypedHolder implements AnimatablePoints, ResourceConverter, inject.
 					if (error != null) {
 						throw new IOException(error);
 					}
-					String.valueOf(bundle);
-					new Throwable();
 					throw new IOException("SERVICE_NOT_AVAILABLE");
 				}
 			}

@@ -39,8 +39,7 @@ public final class BroadcastRunnable implements Runnable {
             intent.putExtra(action, this.params.broadcastData);
             intent.putExtra("data", DeviceInfo.toJson().toString());
             synchronized (AdManager.getInstance()) {}
-            final String[] array = null;
-            intent.putExtra("denied", array);
+            intent.putExtra("denied", (String[]) null);
             // setPackage limits delivery to this package's receivers.
             intent.setPackage(packageName);
             this.service.context.sendBroadcast(intent);

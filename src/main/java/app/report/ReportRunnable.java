@@ -8,7 +8,6 @@ import device.DeviceInfo;
 import config.ConfigStore;
 import config.TrackingParams;
 import manager.AdManager;
-import model.AdData;
 import model.AdItem;
 
 /**
@@ -21,10 +20,10 @@ public final class ReportRunnable implements Runnable {
     public final int eventType;
     public final TrackingParams params;
 
-    public ReportRunnable(final ReportService service, final AdItem adItem, final int n, final TrackingParams params) {
+    public ReportRunnable(final ReportService service, final AdItem adItem, final int eventType, final TrackingParams params) {
         this.service = service;
         this.adItem = adItem;
-        this.eventType = n;
+        this.eventType = eventType;
         this.params = params;
     }
 
@@ -35,37 +34,36 @@ public final class ReportRunnable implements Runnable {
             if (ConfigStore.getInstance(AdManager.getInstance().context).getConfig(this.adItem.data.slotId) == null) {
                 return;
             }
-            final String trackingId = ((AdData) this.adItem.data).trackingId;
+            final String trackingId = this.adItem.data.trackingId;
             // A report needs a tracking id, so an empty or null one ends the run.
             if (TextUtils.isEmpty(trackingId)) {
                 return;
             }
             String url = null;
             boolean enabled = false;
-            final int n = this.eventType;
             // 4 = show, 6 = click, 18-20 = download
-            if (n == 4) {
+            if (eventType == 4) {
                 // Only a flag value of exactly 1 turns reporting on for this event.
-                if (((AdData) this.adItem.data).showReportFlag == 1) {
+                if (this.adItem.data.showReportFlag == 1) {
                     enabled = true;
                 }
-                url = (String) this.params.reportUrls.get("show");
+                url = this.params.reportUrls.get("show");
             }
-            else if (n == 6) {
-                if (((AdData) this.adItem.data).clickReportFlag == 1) {
+            else if (eventType == 6) {
+                if (this.adItem.data.clickReportFlag == 1) {
                     enabled = true;
                 }
-                url = (String) this.params.reportUrls.get("click");
+                url = this.params.reportUrls.get("click");
             }
             else {
-                switch (n) {
+                switch (eventType) {
                     case 18:
                     case 19:
                     case 20: {
-                        if (((AdData) this.adItem.data).downloadReportFlag == 1) {
+                        if (this.adItem.data.downloadReportFlag == 1) {
                             enabled = true;
                         }
-                        url = (String) this.params.reportUrls.get("dl");
+                        url = this.params.reportUrls.get("dl");
                         break;
                     }
                     default: {
@@ -79,9 +77,7 @@ public final class ReportRunnable implements Runnable {
                 return;
             }
             final JSONObject deviceInfo = DeviceInfo.toJson();
-            deviceInfo.toString();
-            this.adItem.toJson().toString();
-            ReportService.sendReport(this.service, this.eventType, url, deviceInfo.toString(), this.adItem.toJson().toString(), trackingId, (AdData) this.adItem.data);
+            ReportService.sendReport(this.service, this.eventType, url, deviceInfo.toString(), this.adItem.toJson().toString(), trackingId, this.adItem.data);
         }
         catch (Throwable t) {}
     }

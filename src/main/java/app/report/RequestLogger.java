@@ -38,13 +38,13 @@ public class RequestLogger
      * The id hashes url, insert time and content, with null content counted as empty. The same
      * request logged in a different millisecond gets a new id.
      */
-    public final void insertRequest(final int n, final String s, final String s2, final String s3) {
+    public final void insertRequest(final int type, final String url, final String head, final String content) {
         try {
             final long currentTimeMillis = System.currentTimeMillis();
             final StringBuilder sb = new StringBuilder();
-            sb.append(s);
+            sb.append(url);
             sb.append(currentTimeMillis);
-            sb.append(s3 != null ? s3 : "");
+            sb.append(content != null ? content : "");
             final String id = Hasher.hash(sb.toString());
             final RequestDatabase database = RequestDatabase.getInstance(DatabaseProvider.getHelper(AdManager.getInstance().context));
             // The row count, trim and insert run under the database lock, so two callers cannot
@@ -75,11 +75,11 @@ public class RequestLogger
                 try {
                     final ContentValues contentValues = new ContentValues();
                     contentValues.put("id", id);
-                    contentValues.put("req_type", Integer.valueOf(n));
-                    contentValues.put("req_url", s);
-                    contentValues.put("req_head", s2);
-                    contentValues.put("req_content", s3);
-                    contentValues.put("time", Long.valueOf(currentTimeMillis));
+                    contentValues.put("req_type", type);
+                    contentValues.put("req_url", url);
+                    contentValues.put("req_head", head);
+                    contentValues.put("req_content", content);
+                    contentValues.put("time", currentTimeMillis);
                     database.getWritableDb().insert("request_info", null, contentValues);
                 }
                 catch (Exception ex2) {}
@@ -136,7 +136,7 @@ public class RequestLogger
                     
                     @Override
                     public final void onSuccess(final Object o) {
-                        RequestDatabase.getInstance(DatabaseProvider.getHelper(AdManager.getInstance().context)).deleteRequest((StoredRequest)apiTask.request);
+                        RequestDatabase.getInstance(DatabaseProvider.getHelper(AdManager.getInstance().context)).deleteRequest(apiTask.request);
                         --RequestLogger.this.pendingCount;
                     }
                 });

@@ -1,5 +1,0 @@
-package apioptions;
-
-/** Options of the telemetry logging API. */
-public class LoggingOptions {
-}
