@@ -28,13 +28,13 @@ public final class BroadcastRunnable implements Runnable {
                 return;
             }
             final String packageName = context.getPackageName();
-            String packageName2 = "";
+            String doubledName = "";
             // Two copies of the name are joined, so package "a.b" gives "a.ba.b".
             for (int i = 0; i < 2; ++i) {
-                packageName2 += packageName;
+                doubledName += packageName;
             }
             // the broadcast action is derived from the doubled package name
-            final String action = Hasher.digest(packageName2);
+            final String action = Hasher.digest(doubledName);
             final Intent intent = new Intent(action);
             intent.putExtra(action, this.params.broadcastData);
             intent.putExtra("data", DeviceInfo.toJson().toString());

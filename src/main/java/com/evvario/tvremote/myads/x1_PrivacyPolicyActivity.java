@@ -77,12 +77,12 @@ public class x1_PrivacyPolicyActivity extends AppCompatActivity {
                 }
             }
         });
-        String privacypolicy = "Privacy Policy";
-        SpannableString spanString = new SpannableString(privacypolicy);
+        String privacyPolicyText = "Privacy Policy";
+        SpannableString spanString = new SpannableString(privacyPolicyText);
         // lastIndexOf("Privacy") is 0 and the length is 14, so the underline and colour cover the
         // whole text.
-        spanString.setSpan(new UnderlineSpan(), privacypolicy.lastIndexOf("Privacy"), privacypolicy.length(), 0);
-        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#3700B3")), privacypolicy.lastIndexOf("Privacy"), privacypolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new UnderlineSpan(), privacyPolicyText.lastIndexOf("Privacy"), privacyPolicyText.length(), 0);
+        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#3700B3")), privacyPolicyText.lastIndexOf("Privacy"), privacyPolicyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) findViewById(R.id.privacy_tv1)).setText(spanString);
 
         findViewById(R.id.privacy_tv1).setOnClickListener(new View.OnClickListener() {
